@@ -1,0 +1,90 @@
+// Stand-in for the AMap SDK, for running this app here (the real SDK cannot be had).
+package com.amap.api.location;
+
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationListener;
+import android.location.LocationManager;
+import android.os.Bundle;
+import android.os.Looper;
+
+import com.amap.api.services.geocoder.CityTable;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Hands on fixes from Android's own LocationManager (network and, when enabled, GPS), each one
+ * named after the nearest city of {@link CityTable}.
+ */
+public class LocationManagerProxy {
+    private final LocationManager manager;
+    private final Map<AMapLocationListener, LocationListener> relays = new HashMap<AMapLocationListener, LocationListener>();
+    private boolean gps;
+
+    private LocationManagerProxy(Context context) {
+        manager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+    }
+
+    public static LocationManagerProxy getInstance(Context context) {
+        return new LocationManagerProxy(context);
+    }
+
+    public void requestLocationData(String provider, long minTime, float minDistance, final AMapLocationListener listener) {
+        removeUpdates(listener);
+        LocationListener relay = new LocationListener() {
+            @Override
+            public void onLocationChanged(Location fix) {
+                if (gps || !LocationManager.GPS_PROVIDER.equals(fix.getProvider())) {
+                    CityTable.City c = CityTable.nearest(fix.getLatitude(), fix.getLongitude());
+                    listener.onLocationChanged(new AMapLocation(fix,
+                            c.address(fix.getLatitude(), fix.getLongitude()), c.name, c.code));
+                }
+            }
+
+            @Override
+            public void onProviderDisabled(String p) {
+                listener.onProviderDisabled(p);
+            }
+
+            @Override
+            public void onProviderEnabled(String p) {
+                listener.onProviderEnabled(p);
+            }
+
+            @Override
+            public void onStatusChanged(String p, int status, Bundle extras) {
+                listener.onStatusChanged(p, status, extras);
+            }
+        };
+        relays.put(listener, relay);
+        for (String p : new String[]{LocationManager.NETWORK_PROVIDER, LocationManager.GPS_PROVIDER}) {
+            if (manager.getAllProviders().contains(p)) {
+                try {
+                    manager.requestLocationUpdates(p, minTime, minDistance, relay, Looper.getMainLooper());
+                } catch (SecurityException noPermission) {
+                    // no location permission for this provider: it gives no fixes
+                }
+            }
+        }
+    }
+
+    /** GPS fixes are handed on only while GPS is enabled. */
+    public void setGpsEnable(boolean enable) {
+        gps = enable;
+    }
+
+    public void removeUpdates(AMapLocationListener listener) {
+        LocationListener relay = relays.remove(listener);
+        if (relay != null) {
+            manager.removeUpdates(relay);
+        }
+    }
+
+    public void destory() {
+        for (LocationListener relay : relays.values()) {
+            manager.removeUpdates(relay);
+        }
+        relays.clear();
+    }
+}

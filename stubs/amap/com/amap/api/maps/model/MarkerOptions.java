@@ -1,0 +1,34 @@
+// Stand-in for the AMap SDK, for running this app here (the real SDK cannot be had).
+package com.amap.api.maps.model;
+
+/** A marker to draw: its position and icon (the other settings do not change how it is kept). */
+public class MarkerOptions {
+    private LatLng position;
+    private BitmapDescriptor icon;
+
+    public MarkerOptions position(LatLng position) {
+        this.position = position;
+        return this;
+    }
+
+    public MarkerOptions icon(BitmapDescriptor icon) {
+        this.icon = icon;
+        return this;
+    }
+
+    public MarkerOptions perspective(boolean perspective) {
+        return this;
+    }
+
+    public MarkerOptions draggable(boolean draggable) {
+        return this;
+    }
+
+    public MarkerOptions period(int period) {
+        return this;
+    }
+
+    public LatLng getPosition() {
+        return position;
+    }
+}
