@@ -36,6 +36,16 @@ import java.util.Calendar;
 import java.util.Date;
 
 import net.simonvt.numberpicker.NumberPicker;
+import com.alibaba.fastjson.JSON;
+import com.brametra.logistics.base.utils.TimeConvert;
+import com.brametra.logisticssender.comm.entity.ResResult;
+import com.brametra.logisticssender.comm.entity.order.ServerTimeEntity;
+import com.brametra.logisticssender.comm.request.RequestListenner;
+import java.text.SimpleDateFormat;
+import org.apache.commons.lang3.StringUtils;
+import com.brametra.logistics.base.view.MyRadioGroup;
+import android.text.TextWatcher;
+import com.brametra.logisticssender.comm.entity.uploadimg.UpdateImgData;
 
 /**
  * Step 2 of the call-car flow. It keeps the goods, truck, time and service choices in fields, and
@@ -612,6 +622,7 @@ public class CallCarStep2Fragment extends Fragment implements View.OnClickListen
 		mActivity.orderinfo.getOderinfo().setReceiptType(receipt);
 		
 		// 货物图片
+		mActivity.orderinfo.getGoodsPictures().clear();
 		for (int i = 0; i < goods_img.size(); i++) {
 			GoodsPictureEntity goodsPictureEntity = new GoodsPictureEntity();
 			goodsPictureEntity.setPicturePath(goods_img.get(i));
@@ -817,4 +828,723 @@ public class CallCarStep2Fragment extends Fragment implements View.OnClickListen
 			break;
 		}
 	}
+
+/**
+ * Handles the server-time reply. Result code 0 uses the server's time; any other code falls back
+ * to the device clock.
+ */
+class CallCarStep2Fragment$1 implements RequestListenner {
+    private final CallCarStep2Fragment fragment;
+
+    CallCarStep2Fragment$1(final CallCarStep2Fragment fragment) {
+        super();
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onSuccess(Object obj) {
+        ResResult res = (ResResult) obj;
+        if (res.getResultCode() == 0) {
+            final ServerTimeEntity timeEntity = JSON.parseObject(res
+                    .getData().toString(), ServerTimeEntity.class);
+
+            try {
+                fragment.serverTime = timeEntity.getSystemTime();
+                fragment.selectTime = timeEntity.getSystemTime();
+            	/** 预估时间 */
+                SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+                String strOrderDate = sdf.format(fragment.serverTime);
+                try {
+                    fragment.mActivity.orderinfo.getOderinfo().setAppointmentTime(
+                            TimeConvert.ConverToDate(strOrderDate));
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                SimpleDateFormat sdf2 = new SimpleDateFormat("yyyy-MM-dd HH:");
+                TextView time = (TextView)fragment.mActivity.findViewById(R.id.step2_txt_time);
+                // Minutes are rounded down to a 5-minute step for display, so 14:37 shows as
+                // "14:35". The date dialog rounds up instead.
+                time.setText(sdf2.format(fragment.serverTime) + String.format("%02d", (fragment.serverTime.getMinutes()/5*5)));
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }else{
+            fragment.serverTime = new Date();
+            fragment.selectTime = new Date();
+            /** 预估时间 */
+            fragment.mActivity.orderinfo.getOderinfo().setAppointmentTime(new Date());
+            SimpleDateFormat sdf2 = new SimpleDateFormat("yyyy-MM-dd HH:");
+            TextView time = (TextView)fragment.mActivity.findViewById(R.id.step2_txt_time);
+            time.setText(sdf2.format(fragment.serverTime) + String.format("%02d", (fragment.serverTime.getMinutes()/5*5)));
+        }
+    }
+
+    /**
+     * On failure, serverTime stays at the device time from construction and the time label is not
+     * touched.
+     */
+    @Override
+    public void onFailure(int errorCode) {
+
+    }
+}
+
+/**
+ * The goods text toggles between an edit box and a label.
+ */
+class CallCarStep2Fragment$2 implements View.OnFocusChangeListener {
+    private final CallCarStep2Fragment fragment;
+
+    CallCarStep2Fragment$2(final CallCarStep2Fragment fragment) {
+        super();
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onFocusChange(View v, boolean hasFocus) {
+        // Gaining focus puts the cursor at the end. Losing focus swaps back to the label and
+        // copies the text only when it is non-empty.
+        if (hasFocus) {
+            Editable etext = fragment.call_car_step2_edit_goods
+                    .getText();
+            int position = etext != null ? etext.length() : 0;
+            fragment.call_car_step2_edit_goods.setSelection(position);
+        } else {
+            fragment.call_car_step2_edit_goods
+                    .setVisibility(View.GONE);
+            fragment.call_car_step2_txt_goods
+                    .setVisibility(View.VISIBLE);
+            if(StringUtils.isNotEmpty(fragment.call_car_step2_edit_goods
+                    .getText())){
+                fragment.call_car_step2_txt_goods
+                        .setText(fragment.call_car_step2_edit_goods
+                                .getText());
+            }
+        }
+    }
+}
+
+/**
+ * Swaps the goods label for the edit box.
+ */
+class CallCarStep2Fragment$3 implements View.OnClickListener {
+    private final CallCarStep2Fragment fragment;
+
+    CallCarStep2Fragment$3(final CallCarStep2Fragment fragment) {
+        super();
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        fragment.call_car_step2_edit_goods
+                .setVisibility(View.VISIBLE);
+        fragment.call_car_step2_txt_goods.setVisibility(View.GONE);
+        // The keyboard is requested only if focus was taken. Flag 1 is
+        // InputMethodManager.SHOW_IMPLICIT.
+        if (fragment.call_car_step2_edit_goods.requestFocus()) {
+            fragment.imm.showSoftInput(fragment.call_car_step2_edit_goods, 1);
+        }
+    }
+}
+
+/**
+ * Opens the shipping date and time dialog from the time row.
+ */
+class CallCarStep2Fragment$4 implements View.OnClickListener {
+    private final CallCarStep2Fragment fragment;
+
+    CallCarStep2Fragment$4(final CallCarStep2Fragment fragment) {
+        super();
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        fragment.setTime();
+    }
+}
+
+/**
+ * Opens the freight type dialog from the type row.
+ */
+class CallCarStep2Fragment$5 implements View.OnClickListener {
+    private final CallCarStep2Fragment fragment;
+
+    CallCarStep2Fragment$5(final CallCarStep2Fragment fragment) {
+        super();
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        fragment.setType();
+    }
+}
+
+/**
+ * Opens the truck type dialog from the car type row.
+ */
+class CallCarStep2Fragment$6 implements View.OnClickListener {
+    private final CallCarStep2Fragment fragment;
+
+    CallCarStep2Fragment$6(final CallCarStep2Fragment fragment) {
+        super();
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        fragment.setCarType();
+    }
+}
+
+/**
+ * Opens the goods specification dialog from the format row.
+ */
+class CallCarStep2Fragment$7 implements View.OnClickListener {
+    private final CallCarStep2Fragment fragment;
+
+    CallCarStep2Fragment$7(final CallCarStep2Fragment fragment) {
+        super();
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        fragment.setFormat();
+    }
+}
+
+/**
+ * Rebuilds the day picker whenever the month picker moves.
+ */
+class CallCarStep2Fragment$8 implements NumberPicker.OnValueChangeListener {
+    private final CallCarStep2Fragment fragment;
+    private final   TextView mYear;
+    private final   NumberPicker dayPicker;
+
+    CallCarStep2Fragment$8(final CallCarStep2Fragment fragment, final TextView mYear, final NumberPicker dayPicker) {
+        super();
+        this.fragment = fragment;
+        this.mYear = mYear;
+        this.dayPicker = dayPicker;
+    }
+
+    @Override
+    public void onValueChange(NumberPicker picker, int oldVal, int newVal) {
+        // Date normalizes month overflow, so December (month 11) plus 1 becomes January of the
+        // next year, and the year label updates to match.
+        fragment.selectTime = new Date(fragment.serverTime.getYear(), fragment.serverTime.getMonth()+newVal, 1);
+        Log.e("", "选择时间："+fragment.serverTime.getYear()+fragment.serverTime.getMonth()+newVal+"1");
+        mYear.setText((fragment.selectTime.getYear()+1900)+"");
+
+        // Length and index are read before initDays replaces days.
+        int beforeLen = fragment.days.length;
+        int beforeValue = dayPicker.getValue();
+
+        fragment.initDays();
+
+        // A shorter list jumps to its first entry. Otherwise the same index is kept, which is a
+        // different date when the list starts at today.
+        if(fragment.days.length < beforeLen){
+            // 月份选择太大--这样会跳到下个月份,--造成错误
+            dayPicker.setValue(0);
+            fragment.updateCurrentDate(dayPicker, fragment.days, 0, fragment.days.length-1, false, 0, true);
+        }else{
+            fragment.updateCurrentDate(dayPicker, fragment.days, 0, fragment.days.length-1, false, beforeValue, true);
+        }
+    }
+}
+
+/**
+ * Saves the picker indices, builds a "yyyy-MM-dd HH:mm:00" string and stores it as the appointment
+ * time.
+ */
+class CallCarStep2Fragment$9 implements View.OnClickListener {
+    private final CallCarStep2Fragment fragment;
+    private final   NumberPicker mMonthPicker;
+    private final   NumberPicker mDayPicker;
+    private final   NumberPicker mHourPicker;
+    private final   NumberPicker mMinutePicker;
+    private final   TextView mYear;
+    private final   DialogUtil.LogisticsDialog dialog;
+
+    CallCarStep2Fragment$9(final CallCarStep2Fragment fragment, final NumberPicker mMonthPicker, final NumberPicker mDayPicker, final NumberPicker mHourPicker, final NumberPicker mMinutePicker, final TextView mYear, final DialogUtil.LogisticsDialog dialog) {
+        super();
+        this.fragment = fragment;
+        this.mMonthPicker = mMonthPicker;
+        this.mDayPicker = mDayPicker;
+        this.mHourPicker = mHourPicker;
+        this.mMinutePicker = mMinutePicker;
+        this.mYear = mYear;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+
+        // The raw indices are kept so that reopening the dialog restores the same positions.
+        fragment.value_month = mMonthPicker.getValue();
+        fragment.value_day = mDayPicker.getValue();
+        fragment.value_hour = mHourPicker.getValue();
+        fragment.value_min = mMinutePicker.getValue();
+
+        // In the current month index 0 is today, so the day is index plus today's date (index 3 on
+        // the 20th gives 23). Other months start at 1. The minute index × 5 gives the minutes.
+        // Date normalises the month, so December plus one is January of the next year.
+        Date month = new Date(fragment.serverTime.getYear(), fragment.serverTime.getMonth()+fragment.value_month, 1);
+        int m = month.getMonth()+1;
+        int d = fragment.value_month == 0 ? fragment.value_day + fragment.serverTime.getDate() : fragment.value_day + 1;
+        int h = fragment.value_hour;
+        int mi = fragment.value_min * 5;
+        String timesa = (month.getYear()+1900) + "-" +
+                String.format("%02d", m)+
+                "-" +
+                String.format("%02d", d)
+                + " " +
+                String.format("%02d", h)+":"+
+                String.format("%02d", mi);
+        // If conversion fails, the trace is printed and the appointment time and label are left as
+        // they were. The dialog still closes.
+        try {
+            timesa += ":00";
+            /** 预估时间 */
+            fragment.mActivity.orderinfo.getOderinfo().setAppointmentTime(
+                    TimeConvert.ConverToDate(timesa));
+            SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm");
+            TextView time = (TextView)fragment.mActivity.findViewById(R.id.step2_txt_time);
+            time.setText(sdf.format(fragment.mActivity.orderinfo.getOderinfo().getAppointmentTime()));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        dialog.dismiss();
+    }
+}
+
+/**
+ * Writes the checked goods type back to the fragment and updates the summary label.
+ */
+class CallCarStep2Fragment$10 implements View.OnClickListener {
+    private final CallCarStep2Fragment fragment;
+    private final View dvView;
+    private final   DialogUtil.LogisticsDialog dialog;
+
+    CallCarStep2Fragment$10(final CallCarStep2Fragment fragment, final View dvView, final DialogUtil.LogisticsDialog dialog) {
+        super();
+        this.fragment = fragment;
+        this.dvView = dvView;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        MyRadioGroup radioGroup = (MyRadioGroup)dvView.findViewById(R.id.dialog_goods_type_radiogroup);
+        TextView txt_type = (TextView)fragment.view.findViewById(R.id.step2_txt_type);
+        // If no radio is checked, goodsType and the label keep their previous values.
+        if(((RadioButton) dvView.findViewById(R.id.dialog_goods_type_1)).isChecked()){
+            txt_type.setText("同城货运");
+            fragment.goodsType = 1;
+        }if(((RadioButton) dvView.findViewById(R.id.dialog_goods_type_2)).isChecked()){
+            txt_type.setText("零担(拼车)");
+            fragment.goodsType = 2;
+        }if(((RadioButton) dvView.findViewById(R.id.dialog_goods_type_3)).isChecked()){
+            txt_type.setText("整车");
+            fragment.goodsType = 3;
+        }if(((RadioButton) dvView.findViewById(R.id.dialog_goods_type_4)).isChecked()){
+            txt_type.setText("特种");
+            fragment.goodsType = 4;
+        }if(((RadioButton) dvView.findViewById(R.id.dialog_goods_type_5)).isChecked()){
+            txt_type.setText("冷链");
+            fragment.goodsType = 5;
+        }if(((RadioButton) dvView.findViewById(R.id.dialog_goods_type_6)).isChecked()){
+            txt_type.setText("大件");
+            fragment.goodsType = 6;
+        }
+        dialog.dismiss();
+    }
+}
+
+/**
+ * Stores the picker choices and shows type and style on the summary row; the length is stored but
+ * not shown.
+ */
+class CallCarStep2Fragment$11 implements View.OnClickListener {
+    private final CallCarStep2Fragment fragment;
+    private final   NumberPicker mCarTypePicker;
+    private final   NumberPicker mCarStylePicker;
+    private final   NumberPicker mCarLengthPicker;
+    private final   DialogUtil.LogisticsDialog dialog;
+
+    CallCarStep2Fragment$11(final CallCarStep2Fragment fragment, final NumberPicker mCarTypePicker, final NumberPicker mCarStylePicker, final NumberPicker mCarLengthPicker, final DialogUtil.LogisticsDialog dialog) {
+        super();
+        this.fragment = fragment;
+        this.mCarTypePicker = mCarTypePicker;
+        this.mCarStylePicker = mCarStylePicker;
+        this.mCarLengthPicker = mCarLengthPicker;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // +1 undoes the carType - 1 used when opening the dialog. Style and length are stored as
+        // raw indices.
+        fragment.carType = mCarTypePicker.getValue()+1;
+        fragment.carStyle = mCarStylePicker.getValue();
+        fragment.length = mCarLengthPicker.getValue();
+
+        TextView txt_cartype = (TextView)fragment.mActivity.findViewById(R.id.step2_txt_cartype);
+        txt_cartype.setText(fragment.carTypes[fragment.carType-1]+","+fragment.carStyles[fragment.carStyle]);
+        dialog.dismiss();
+    }
+}
+
+/**
+ * Watches the field that feeds goodLength and writes the fragment field on every edit, before the
+ * dialog is confirmed.
+ */
+class CallCarStep2Fragment$12 implements TextWatcher {
+    private final CallCarStep2Fragment fragment;
+    private final   EditText tijiEdit;
+
+    CallCarStep2Fragment$12(final CallCarStep2Fragment fragment, final EditText tijiEdit) {
+        super();
+        this.fragment = fragment;
+        this.tijiEdit = tijiEdit;
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before,
+                              int count) {
+
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count,
+                                  int after) {
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+        fragment.formatText(s);
+        // An empty field keeps the previous goodLength. The volume is only overwritten when all
+        // three dimensions are positive.
+        if (StringUtils.isNotEmpty(s)) {
+            fragment.goodLength = Double.valueOf(s.toString());
+            if (fragment.goodLength > 0 && fragment.goodHeight > 0 && fragment.goodWide > 0) {
+                fragment.tiji = fragment.goodLength * fragment.goodHeight * fragment.goodWide;
+                tijiEdit.setText(fragment.tiji.toString());
+            }
+        }
+    }
+}
+
+/**
+ * Watches the field that feeds goodHeight and writes the fragment field on every edit, before the
+ * dialog is confirmed.
+ */
+class CallCarStep2Fragment$13 implements TextWatcher {
+    private final CallCarStep2Fragment fragment;
+    private final   EditText tijiEdit;
+
+    CallCarStep2Fragment$13(final CallCarStep2Fragment fragment, final EditText tijiEdit) {
+        super();
+        this.fragment = fragment;
+        this.tijiEdit = tijiEdit;
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before,
+                              int count) {
+
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count,
+                                  int after) {
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+        fragment.formatText(s);
+        // An empty field keeps the previous goodHeight. The volume is only overwritten when all
+        // three dimensions are positive.
+        if (StringUtils.isNotEmpty(s)) {
+            fragment.goodHeight = Double.valueOf(s.toString());
+            if (fragment.goodLength > 0 && fragment.goodHeight > 0 && fragment.goodWide > 0) {
+                fragment.tiji = fragment.goodLength * fragment.goodHeight * fragment.goodWide;
+                tijiEdit.setText(fragment.tiji.toString());
+            }
+        }
+    }
+}
+
+/**
+ * Watches the field that feeds goodWide and writes the fragment field on every edit, before the
+ * dialog is confirmed.
+ */
+class CallCarStep2Fragment$14 implements TextWatcher {
+    private final CallCarStep2Fragment fragment;
+    private final   EditText tijiEdit;
+
+    CallCarStep2Fragment$14(final CallCarStep2Fragment fragment, final EditText tijiEdit) {
+        super();
+        this.fragment = fragment;
+        this.tijiEdit = tijiEdit;
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before,
+                              int count) {
+
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count,
+                                  int after) {
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+        fragment.formatText(s);
+        // An empty field keeps the previous goodWide. The volume is only overwritten when all
+        // three dimensions are positive.
+        if (StringUtils.isNotEmpty(s)) {
+            fragment.goodWide = Double.valueOf(s.toString());
+            if (fragment.goodLength > 0 && fragment.goodHeight > 0 && fragment.goodWide > 0) {
+                fragment.tiji = fragment.goodLength * fragment.goodHeight * fragment.goodWide;
+                tijiEdit.setText(fragment.tiji.toString());
+            }
+        }
+    }
+}
+
+/**
+ * Reads every field of the specification dialog into the fragment and builds the summary text, for
+ * example "2.5吨,3.0方".
+ */
+class CallCarStep2Fragment$15 implements View.OnClickListener {
+    private final CallCarStep2Fragment fragment;
+    private final   RadioGroup typeGroup;
+    private final   EditText weight;
+    private final   EditText tijiEdit;
+    private final   EditText looooong;
+    private final   EditText wiiiide;
+    private final   EditText widd;
+    private final   EditText num;
+    private final   RadioGroup weightTypeGroup;
+    private final   DialogUtil.LogisticsDialog dialog;
+
+    CallCarStep2Fragment$15(final CallCarStep2Fragment fragment, final RadioGroup typeGroup, final EditText weight, final EditText tijiEdit, final EditText looooong, final EditText wiiiide, final EditText widd, final EditText num, final RadioGroup weightTypeGroup, final DialogUtil.LogisticsDialog dialog) {
+        super();
+        this.fragment = fragment;
+        this.typeGroup = typeGroup;
+        this.weight = weight;
+        this.tijiEdit = tijiEdit;
+        this.looooong = looooong;
+        this.wiiiide = wiiiide;
+        this.widd = widd;
+        this.num = num;
+        this.weightTypeGroup = weightTypeGroup;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // With nothing checked, goodType keeps its previous value.
+        switch (typeGroup.getCheckedRadioButtonId()) {
+            case R.id.dialog_format_radio_1:
+                fragment.goodType = 0;
+                break;
+            case R.id.dialog_format_radio_2:
+                fragment.goodType = 1;
+                break;
+            case R.id.dialog_format_radio_3:
+                fragment.goodType = 2;
+                break;
+            default:
+                break;
+        }
+        String weightString = weight.getText().toString();
+        String tijiString = tijiEdit.getText().toString();
+        // height holds looooong's text and feeds goodLength, wide feeds goodHeight, and wid feeds
+        // goodWide.
+        String height = looooong.getText().toString();
+        String wide = wiiiide.getText().toString();
+        String wid = widd.getText().toString();
+        String numString = num.getText().toString();
+
+        String formatStr = "";
+        // Weight is stored in kilograms: "2.5" in tonnes becomes 2500. If neither unit is checked,
+        // goodWeight, weightType and the summary's weight part are left as they were.
+        if (StringUtils.isNotEmpty(weightString)) {
+            switch (weightTypeGroup.getCheckedRadioButtonId()) {
+                case R.id.dialog_format_radio_type_t:
+                    fragment.goodWeight = Double.valueOf(weightString) * 1000;
+                    formatStr += weightString + "吨,";
+                    fragment.weightType = true;
+                    break;
+                case R.id.dialog_format_radio_type_kg:
+                    fragment.goodWeight = Double.valueOf(weightString);
+                    formatStr += weightString + "公斤,";
+                    fragment.weightType = false;
+                    break;
+                default:
+                    break;
+            }
+        } else {
+            formatStr += "0" + "吨,";
+            fragment.goodWeight = 0d;
+        }
+        // The volume comes from the field text, so a typed value overrides the computed product.
+        if (StringUtils.isNotEmpty(tijiString)) {
+            fragment.tiji = Double.valueOf(tijiString);
+            formatStr += tijiString + "方";
+        } else {
+            formatStr += "0" + "方";
+            fragment.tiji = 0d;
+        }
+        if (StringUtils.isNotEmpty(numString)) {
+            fragment.goodNum = Integer.valueOf(numString);
+        } else {
+            fragment.goodNum = 0;
+        }
+
+        // An empty dimension resets to 0 here, unlike the watchers, which keep the old value.
+        if (StringUtils.isNotEmpty(height)) {
+            fragment.goodLength = Double.valueOf(height);
+        } else {
+            fragment.goodLength = 0d;
+        }
+        if (StringUtils.isNotEmpty(wide)) {
+            fragment.goodHeight = Double.valueOf(wide);
+        } else {
+            fragment.goodHeight = 0d;
+        }
+        if (StringUtils.isNotEmpty(wid)) {
+            fragment.goodWide = Double.valueOf(wid);
+        } else {
+            fragment.goodWide = 0d;
+        }
+
+        TextView txt_type = (TextView)fragment.mActivity.findViewById(R.id.step2_txt_format);
+        txt_type.setText(formatStr);
+
+        dialog.dismiss();
+    }
+}
+
+/**
+ * Cancel only closes the dialog; the counts and labels keep their previous values.
+ */
+class CallCarStep2Fragment$16 implements View.OnClickListener {
+    private final CallCarStep2Fragment fragment;
+    private final   DialogUtil.LogisticsDialog dialog;
+
+    CallCarStep2Fragment$16(final CallCarStep2Fragment fragment, final DialogUtil.LogisticsDialog dialog) {
+        super();
+        this.fragment = fragment;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        dialog.dismiss();
+    }
+}
+
+/**
+ * Confirms the count dialog for either riders or floors, depending on is_with_car.
+ */
+class CallCarStep2Fragment$17 implements View.OnClickListener {
+    private final CallCarStep2Fragment fragment;
+    private final   EditText edit_num;
+    private final   boolean is_with_car;
+    private final   DialogUtil.LogisticsDialog dialog;
+
+    CallCarStep2Fragment$17(final CallCarStep2Fragment fragment, final EditText edit_num, final boolean is_with_car, final DialogUtil.LogisticsDialog dialog) {
+        super();
+        this.fragment = fragment;
+        this.edit_num = edit_num;
+        this.is_with_car = is_with_car;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Empty or non-integer text leaves people at 0, which clears the option.
+        int people = 0;
+        try {
+            people = Integer.valueOf(edit_num.getText()
+                    .toString());
+        } catch (Exception e) {
+        }
+
+        // A positive count selects the label and shows the number; 0 or less deselects it and
+        // shows "--".
+        if(is_with_car){
+            fragment.with_car = people;
+            if (fragment.with_car > 0) {
+                fragment.call_car_step2_text_with_car.setSelected(true);
+                fragment.call_car_step2_text_with_car
+                        .setText("跟车" + fragment.with_car + "人");
+            } else {
+                fragment.call_car_step2_text_with_car.setSelected(false);
+                fragment.call_car_step2_text_with_car
+                        .setText("跟车--人");
+            }
+        }else{
+            fragment.up_stairs = people;
+            if (fragment.up_stairs > 0) {
+                fragment.call_car_step2_text_upstairs.setSelected(true);
+                fragment.call_car_step2_text_upstairs
+                        .setText("上" + fragment.up_stairs + "楼");
+            } else {
+                fragment.call_car_step2_text_upstairs.setSelected(false);
+                fragment.call_car_step2_text_upstairs
+                        .setText("上--楼");
+            }
+        }
+
+        Intent intent = new Intent("title");
+        dialog.dismiss();
+        // Closes the keyboard opened for the number field, using the note field's window token.
+        fragment.hiddenSoftInputmethod(fragment.call_car_step2_edit_note);
+    }
+}
+
+/**
+ * Handles the upload reply for one photo slot.
+ */
+class CallCarStep2Fragment$18 implements RequestListenner {
+    private final CallCarStep2Fragment fragment;
+
+    CallCarStep2Fragment$18(final CallCarStep2Fragment fragment) {
+        super();
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onSuccess(Object obj) {
+
+        ResResult resResult = (ResResult) obj;
+        UpdateImgData uuData = JSON.parseObject(resResult.getData().toString(),
+                UpdateImgData.class);
+        
+        // Only a success adds the path. A server error resets the slot named by the returned
+        // imgId.
+        if (resResult.getResultCode() == 0) {
+
+        	fragment.goods_img.add(uuData.getImgPath());
+        }else{
+        	fragment.resetImage(uuData.getImgId());
+        }
+    }
+
+    @Override
+    public void onFailure(int errorCode) {
+    	// On a network failure the slot reset is whichever one picnum names at that moment.
+    	fragment.resetImage(fragment.picnum);
+    }
+}
 }
