@@ -1,0 +1,17 @@
+package com.brametra.logisticssender.comm.entity.order;
+
+import java.io.Serializable;
+
+/**
+ * 下单(placeOrder)返回的数据
+ */
+public class PlaceOrderData implements Serializable {
+	private String orderId; //新运单号
+
+	public String getOrderId() {
+		return orderId;
+	}
+	public void setOrderId(String orderId) {
+		this.orderId = orderId;
+	}
+}
