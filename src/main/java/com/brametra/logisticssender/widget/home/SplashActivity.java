@@ -182,6 +182,9 @@ public class SplashActivity extends BaseFragmentActivity {
                                 UserInfoContext.setUserInfoForm(mActivity, "splash_img", mCheckConfigData.getSceneryInfo().getImgPath());
                                 UserInfoContext.setUserInfoForm(mActivity, "splash_Version", mCheckConfigData.getSceneryInfo().getVersionCode());
                             }
+                            turnToMain();
+                        } else {
+                            turnToMain();
                         }
                     }
 
