@@ -1,0 +1,43 @@
+package com.brametra.logisticssender;
+
+import com.android.sdksandbox.flags.FakeFeatureFlagsImpl;
+import com.android.sdksandbox.flags.Flags;
+import java.util.function.BooleanSupplier;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
+import stub.server.StubServer;
+
+/**
+ * The host's part of a run here, not the app's: the replacement server on this machine, the SDK
+ * flag that embedded (LocalActivityManager) activities need off under Robolectric, and waiting on
+ * the main looper while the server answers over real loopback sockets.
+ */
+public final class AppRun {
+
+    private AppRun() {
+    }
+
+    /** Starts the replacement server (once per JVM) and readies the host; call from each test's setup. */
+    public static StubServer host() {
+        FakeFeatureFlagsImpl flags = new FakeFeatureFlagsImpl();
+        flags.setFlag(Flags.FLAG_SANDBOX_ACTIVITY_SDK_BASED_CONTEXT, false);
+        ReflectionHelpers.setStaticField(Flags.class, "FEATURE_FLAGS", flags);
+        return StubServer.start();
+    }
+
+    /** Runs the main looper until the condition holds, failing after 15 s. */
+    public static void until(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting for " + what);
+            }
+            ShadowLooper.idleMainLooper();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+}
