@@ -2,6 +2,11 @@ package com.brametra.logisticssender;
 
 import com.android.sdksandbox.flags.FakeFeatureFlagsImpl;
 import com.android.sdksandbox.flags.Flags;
+import java.io.IOException;
+import java.nio.channels.FileChannel;
+import java.nio.channels.FileLock;
+import java.nio.file.Paths;
+import java.nio.file.StandardOpenOption;
 import java.util.function.BooleanSupplier;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
@@ -14,6 +19,9 @@ import stub.server.StubServer;
  */
 public final class AppRun {
 
+    /** Test runs on one machine share the server's fixed ports: a run waits for the one before it. */
+    private static FileLock ports;
+
     private AppRun() {
     }
 
@@ -22,6 +30,14 @@ public final class AppRun {
         FakeFeatureFlagsImpl flags = new FakeFeatureFlagsImpl();
         flags.setFlag(Flags.FLAG_SANDBOX_ACTIVITY_SDK_BASED_CONTEXT, false);
         ReflectionHelpers.setStaticField(Flags.class, "FEATURE_FLAGS", flags);
+        try {
+            if (ports == null) {
+                ports = FileChannel.open(Paths.get(System.getProperty("java.io.tmpdir"), "shipper-server.lock"),
+                        StandardOpenOption.CREATE, StandardOpenOption.WRITE).lock();
+            }
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
         return StubServer.start();
     }
 
