@@ -2,7 +2,7 @@ package com.brametra.logisticssender.widget.callcar.fragment;
 
 import android.view.View;
 
-import com.brametra.logistics.base.utils.DialogUtil$LogisticsDialog;
+import com.brametra.logistics.base.utils.DialogUtil;
 
 /**
  * The dialog closes before the request is sent. The entry id is read at click time, from the
@@ -11,10 +11,10 @@ import com.brametra.logistics.base.utils.DialogUtil$LogisticsDialog;
 class DeleteClickListener implements View.OnClickListener {
 	
 	final UsedAddrListFragment fragment;
-	final DialogUtil$LogisticsDialog dialog;
+	final DialogUtil.LogisticsDialog dialog;
 	final int position;
 	
-	DeleteClickListener(UsedAddrListFragment fragment, DialogUtil$LogisticsDialog dialog,int position) {
+	DeleteClickListener(UsedAddrListFragment fragment, DialogUtil.LogisticsDialog dialog,int position) {
 		this.fragment = fragment;
 		this.dialog = dialog;
 		this.position = position;

@@ -12,8 +12,7 @@ import android.widget.ListView;
 
 import com.duoduo.app.shipper.R;
 import com.brametra.logistics.base.utils.CacheUtils;
-import com.brametra.logistics.base.utils.DialogUtil$DialogBuilder;
-import com.brametra.logistics.base.utils.DialogUtil$LogisticsDialog;
+import com.brametra.logistics.base.utils.DialogUtil;
 import com.brametra.logisticssender.comm.entity.addr.AddrData;
 import com.brametra.logisticssender.comm.entity.addr.AddrEntity;
 import com.brametra.logisticssender.comm.request.SenderRequest;
@@ -152,13 +151,13 @@ public class UsedAddrListFragment extends Fragment {
 	}
 
 	public void deleteAddr(final int position) {
-		DialogUtil$DialogBuilder builder = new DialogUtil$DialogBuilder(mCotainerActivity);
+		DialogUtil.DialogBuilder builder = new DialogUtil.DialogBuilder(mCotainerActivity);
 		View contentView = getLayoutInflater(null).inflate(
 				R.layout.dialog_delete_used_addr, null);
 		builder.setView(contentView);
 		builder.setGravity(Gravity.CENTER);
 		builder.setAnimated(false);
-		final DialogUtil$LogisticsDialog dialog = builder.create();
+		final DialogUtil.LogisticsDialog dialog = builder.create();
 		contentView.findViewById(R.id.delete).setOnClickListener(
 
 				new DeleteClickListener(this, dialog, position));
