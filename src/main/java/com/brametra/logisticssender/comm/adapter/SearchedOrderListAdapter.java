@@ -91,11 +91,11 @@ public class SearchedOrderListAdapter extends BaseAdapter{
                 vh.list_item_content.setText(sdf.format(order.getCompleteTime()) + " 完成");
                 vh.list_item_evaluation.setText("未评价");
                 break;
-            case 6://已完成，已评价
+            case 7://已完成，已评价
                 vh.list_item_content.setText(sdf.format(order.getCompleteTime()) + " 完成");
                 vh.list_item_evaluation.setText(CodeParser.getEvaContentByLevel(order.getEvaluationLevel()));
                 break;
-            case 7://已完成，未评价
+            case 6://已完成，未评价
                 vh.list_item_content.setText(sdf.format(order.getCompleteTime()) + " 完成");
                 vh.list_item_evaluation.setText("未评价");
                 break;

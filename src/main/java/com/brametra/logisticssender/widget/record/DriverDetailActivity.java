@@ -2,6 +2,7 @@ package com.brametra.logisticssender.widget.record;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -21,6 +22,7 @@ import com.brametra.logisticssender.comm.entity.driverdetail.AcceptDriverData;
 import com.brametra.logisticssender.comm.entity.driverdetail.DriverTruckPicEntity;
 import com.brametra.logisticssender.comm.request.RequestListenner;
 import com.brametra.logisticssender.comm.request.SenderRequest;
+import com.brametra.logisticssender.widget.map.DriverGpsMapActivity;
 
 import java.text.SimpleDateFormat;
 
@@ -122,7 +124,7 @@ public class DriverDetailActivity extends ReturnBarActivity {
 
         truck_type.setText(CodeParser.getTruckTypeByNumber(detail.getTruckInfo()
                 .getTruckType()));
-        truck_style.setText(CodeParser.getTruckTypeByNumber(detail.getTruckInfo()
+        truck_style.setText(CodeParser.getTruckStyleByNumber(detail.getTruckInfo()
                 .getTruckStyle()));
         // Tonnage comes in thousandths of a ton. The cast avoids integer division: 1500 shows
         // "1.5吨" instead of "1吨".
@@ -159,9 +161,17 @@ public class DriverDetailActivity extends ReturnBarActivity {
 
         driver_star.setRating(detail.getDriverInfo().getCreditLevel().floatValue());
 
-        // The distance is hidden when either coordinate is missing.
+        // The distance is hidden when either coordinate is missing; otherwise it opens the driver's position.
         if(detail.getDriverInfo().getWgs84x()==null||detail.getDriverInfo().getWgs84y()==null){
             distance.setVisibility(View.INVISIBLE);
+        }else{
+            distance.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    startActivity(new Intent(mActivity, DriverGpsMapActivity.class).putExtra("addr", detail.getTruckInfo().getCurrentCity())
+                            .putExtra("wGS84X", String.valueOf(detail.getDriverInfo().getWgs84x())).putExtra("wGS84Y", String.valueOf(detail.getDriverInfo().getWgs84y())));
+                }
+            });
         }
     }
 

@@ -99,6 +99,12 @@ public class RecordListActivity extends BaseFragmentActivity {
                 startActivity(intent);
             }
         });
+        findViewById(R.id.record_list_btn_search).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                startActivity(new Intent(mActivity, SearchOrderActivity.class));
+            }
+        });
 
         order_list.setOnRefreshListener(new PullToRefreshListView.OnRefreshListener() {
             @Override

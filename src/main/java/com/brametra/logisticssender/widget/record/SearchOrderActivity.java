@@ -222,7 +222,7 @@ public class SearchOrderActivity extends ReturnBarActivity {
                     daysView.setValue(0);
                     updateCurrentDate(daysView, days, 0, days.length - 1, false, 0, true);
                 } else {
-                    updateCurrentDate(daysView, days, value, days.length - 1, false, 0, true);
+                    updateCurrentDate(daysView, days, 0, days.length - 1, false, value, true);
                 }
             }
         });
@@ -254,9 +254,9 @@ public class SearchOrderActivity extends ReturnBarActivity {
                 value_hour = hourView.getValue();
                 value_min = minsView.getValue();
 
-                // Month index 0 is serverTime's month. The +1 turns the zero-based month into a
-                // calendar month.
-                int newMonth = serverTime.getMonth() + value_month + 1;
+                // Month index 0 is serverTime's month. The % 12 wraps past December (the year label
+                // has already moved on) and the +1 turns the zero-based month into a calendar month.
+                int newMonth = (serverTime.getMonth() + value_month) % 12 + 1;
                 // In serverTime's month, day index 0 means today, e.g. index 3 on the 20th gives
                 // day 23. In other months, index 0 means day 1.
                 int newDay = value_month == 0 ? value_day + serverTime.getDate() : value_day + 1;
