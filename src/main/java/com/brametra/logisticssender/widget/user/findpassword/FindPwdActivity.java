@@ -178,7 +178,7 @@ public class FindPwdActivity extends ReturnBarActivity implements View.OnClickLi
                     show_pwd.setImageResource(R.drawable.show_pwd_show);
                 } else {
                     find_pwd_edit_new_pwd
-                            .setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                            .setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     isShow = true;
                     show_pwd.setImageResource(R.drawable.show_pwd_hide);
                 }
