@@ -61,15 +61,16 @@ public class CallCarActivity extends FragmentActivity {
 		step2 = new CallCarStep2Fragment();
 		step3 = new CallCarStep3Fragment();
 		ft.add(R.id.callcar_container, step1).add(R.id.callcar_container, step2).add(R.id.callcar_container, step3);
-		ft.hide(step2).hide(step3).commit();
+		ft.hide(step2).hide(step3).commitAllowingStateLoss();
 	}
 
 	/**
 	 * 显示第step步，第三步刷新汇总并查询参考运费
+	 * (由网络回调调用时页面可能已暂停，页面常驻内存，不需要保存状态)
 	 */
 	public void setStep(int step) {
 		FragmentTransaction ft = getSupportFragmentManager().beginTransaction().hide(step1).hide(step2).hide(step3);
-		ft.show(step == 1 ? step1 : step == 2 ? step2 : step3).commit();
+		ft.show(step == 1 ? step1 : step == 2 ? step2 : step3).commitAllowingStateLoss();
 		if (step == 3) {
 			step3.setData();
 			getReckonPrice();
