@@ -122,8 +122,8 @@ public class CallCarStep1Fragment extends Fragment implements OnClickListener, O
 	private void goToSearchAddFromGd(boolean isfrom){
 		Intent i=new Intent(getActivity(),SearchAddrFromGdActivity.class);
 		i.putExtra("isfrom",isfrom);
-		// Started from the fragment, so the result for request code 1030 is delivered to this
-		// fragment's onActivityResult.
+		// Started from the fragment; CallCarActivity.onActivityResult takes the result (request
+		// code 1030) into changeAddrData and setAddrInfo.
 		startActivityForResult(i,1030);
 	}
 	
