@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.IBinder;
+import android.text.TextUtils;
 import android.support.v4.app.NotificationCompat;
 
 import com.alibaba.fastjson.JSON;
@@ -63,7 +64,9 @@ public class PushService2 extends Service implements MqttCallback {
 	public void onCreate() {
 		super.onCreate();
 		running = true;
-		final String clientId = getSharedPreferences(TAG, MODE_PRIVATE).getString("deviceID", "");
+		String deviceID = getSharedPreferences(TAG, MODE_PRIVATE).getString("deviceID", "");
+		// 没有 ANDROID_ID 的设备(如模拟器)用随机的客户端标识
+		final String clientId = TextUtils.isEmpty(deviceID) ? MqttClient.generateClientId() : deviceID;
 		final String topic = "shipper/" + ((LogisticeSenderAPP) getApplication()).getUserId_2();
 		mExecutor.execute(new Runnable() {
 			@Override
