@@ -32,6 +32,8 @@ public final class AppRun {
         FakeFeatureFlagsImpl flags = new FakeFeatureFlagsImpl();
         flags.setFlag(Flags.FLAG_SANDBOX_ACTIVITY_SDK_BASED_CONTEXT, false);
         ReflectionHelpers.setStaticField(Flags.class, "FEATURE_FLAGS", flags);
+        // each test is a new start of the app's process: no singleton outlives its Application
+        ReflectionHelpers.setStaticField(com.brametra.logisticssender.comm.UserManager.class, "INSTANCE", null);
         // this host has no phone maker's device-id service, which Baidu's statistics library binds to
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).declareActionUnbindable("com.uodis.opendevice.OPENIDS_SERVICE");
         try {

@@ -201,8 +201,8 @@ public class OrderJobsTest {
         ((EditText) search.findViewById(R.id.order_start_addr)).setText("丰泽区S路");
         find(search, 1);
         assertEquals("泉州市丰泽区S路", rowText(results(search), 0, R.id.list_item_order_from));
-        assertEquals(other, ((com.brametra.logisticssender.comm.entity.order.SearchedOrderEntity)
-                results(search).getAdapter().getItem(0)).getOrderId());
+        results(search).performItemClick(null, 0, 0);
+        assertEquals(other, started().getStringExtra("order_id"));
     }
 
     @Test

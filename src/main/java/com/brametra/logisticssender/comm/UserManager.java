@@ -166,11 +166,10 @@ public class UserManager {
 	/*获取已经登陆的用户token*/
 	public String getUserToken(){
 	
-		if (cacheToken == null ) {
-			SharedPreferences read= getSharedPreferences();
-			String token = read.getString("token", "");
-			cacheToken = token;
-		}
+		// Register and guide log in without this class: the stored token is the one to send.
+		SharedPreferences read= getSharedPreferences();
+		String token = read.getString("token", "");
+		cacheToken = token;
 		
 		return cacheToken;
 		

@@ -1,10 +1,12 @@
 package com.brametra.logisticssender.widget.record;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -18,6 +20,7 @@ import com.brametra.logistics.base.utils.TimeConvert;
 import com.brametra.logistics.base.utils.ToastUtils;
 import com.brametra.logisticssender.comm.adapter.SearchedOrderListAdapter;
 import com.brametra.logisticssender.comm.entity.ResResult;
+import com.brametra.logisticssender.comm.entity.order.SearchedOrderEntity;
 import com.brametra.logisticssender.comm.entity.order.SearchedOrderListData;
 import com.brametra.logisticssender.comm.request.RequestListenner;
 import com.brametra.logisticssender.comm.request.SenderRequest;
@@ -129,6 +132,13 @@ public class SearchOrderActivity extends ReturnBarActivity {
 
         mAdapter = new SearchedOrderListAdapter(this);
         searchOrdersList.setAdapter(mAdapter);
+        searchOrdersList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                SearchedOrderEntity order = (SearchedOrderEntity) parent.getItemAtPosition(position);
+                startActivity(new Intent(mActivity, RecordOrderContentActivity.class).putExtra("order_id", order.getOrderId()));
+            }
+        });
 
         Date date = new Date();
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm");
