@@ -153,6 +153,7 @@ public class CallCarTest {
         callCarTab(true);
         call("saddrCreate", "{\"addressType\":2,\"address\":\"北京市朝阳区1号\",\"wgs84x\":116.45,\"wgs84y\":39.92,"
                 + "\"receiver\":\"王五\",\"receiverPhone\":\"13800000001\",\"addressCity\":\"北京市\"}", UserInfoContext.getToken(app()));
+        ReflectionHelpers.setField(cc.step1, "chose_type", 2); // as after an earlier "current location" pick
         search(R.id.call_car_step1_btn_from, "上海");
         assertEquals("上海市", text(R.id.call_car_step1_btn_from));
         assertEquals(121.4737, cc.orderinfo.getOderinfo().getFromWgs84x(), 1e-6);

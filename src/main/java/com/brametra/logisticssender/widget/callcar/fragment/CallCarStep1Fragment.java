@@ -120,6 +120,7 @@ public class CallCarStep1Fragment extends Fragment implements OnClickListener, O
 	 * 跳转到搜索
 	 */
 	private void goToSearchAddFromGd(boolean isfrom){
+		chose_type=1;
 		Intent i=new Intent(getActivity(),SearchAddrFromGdActivity.class);
 		i.putExtra("isfrom",isfrom);
 		// Started from the fragment; CallCarActivity.onActivityResult takes the result (request
