@@ -1,5 +1,8 @@
 package com.brametra.logisticssender;
 
+import static com.brametra.logisticssender.AppRun.fillLogin;
+import static com.brametra.logisticssender.AppRun.newMobile;
+import static com.brametra.logisticssender.AppRun.register;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -18,11 +21,8 @@ import com.brametra.logistics.base.utils.CacheUtils;
 import com.brametra.logistics.base.utils.DES;
 import com.brametra.logisticssender.comm.UserManager;
 import com.brametra.logisticssender.comm.data.UserInfoContext;
-import com.brametra.logisticssender.comm.entity.ResResult;
 import com.brametra.logisticssender.comm.entity.user.LoginAuthenticationData;
 import com.brametra.logisticssender.comm.entity.userinfo.ShipperBaseInfoEntity;
-import com.brametra.logisticssender.comm.request.RequestListenner;
-import com.brametra.logisticssender.comm.request.SenderRequest;
 import com.brametra.logisticssender.comm.util.UserUtils;
 import com.brametra.logisticssender.widget.mainmenu.MainMenuActivity;
 import com.brametra.logisticssender.widget.user.findpassword.FindPwdActivity;
@@ -43,17 +43,11 @@ import stub.server.StubServer;
 /** Log in, register with the SMS code, reset a forgotten password: through the app's screens and the replacement server. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
-    private static long seq = System.currentTimeMillis() % 10000000L * 10;
     StubServer server;
 
     @Before
     public void setUp() {
         server = AppRun.host();
-    }
-
-    /** A mobile number no other test has used. */
-    static synchronized String newMobile() {
-        return String.format("138%08d", seq++ % 100000000L);
     }
 
     /** The text of the latest toast, whether plain or the app's own view. */
@@ -69,23 +63,6 @@ public class AccountTest {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
-    static ResResult call(java.util.function.Consumer<RequestListenner> request) {
-        ResResult[] res = new ResResult[1];
-        request.accept(new RequestListenner() {
-            public void onSuccess(Object obj) { res[0] = (ResResult) obj; }
-            public void onFailure(int errorNo) { throw new AssertionError("request failed: " + errorNo); }
-        });
-        AppRun.until("the server's answer", () -> res[0] != null);
-        return res[0];
-    }
-
-    /** Registers a shipper through the app's requests (captcha from the server's SMS log). */
-    static void register(StubServer server, Activity a, String mobile, String pwd) {
-        assertEquals(0, call(l -> new SenderRequest(a).getCode(mobile, l)).getResultCode());
-        String enc = new DES().getEncString(pwd);
-        assertEquals(0, call(l -> new SenderRequest(a).doRegist("1", mobile, enc, server.lastCaptcha(mobile), "", l)).getResultCode());
-    }
-
     /** Logs in through UserManager as the login screen does; returns the token. */
     static String login(Activity a, String mobile, String pwd) {
         String[] token = new String[1];
@@ -97,18 +74,11 @@ public class AccountTest {
         return token[0];
     }
 
-    private LoginActivity fillLogin(String mobile, String pwd) {
-        LoginActivity a = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((TextView) a.findViewById(R.id.login_edit_phone)).setText(mobile);
-        ((TextView) a.findViewById(R.id.login_edit_pwd)).setText(pwd);
-        return a;
-    }
-
     @Test
     public void loginOpensMainMenuAndALaterRunLogsInByItself() {
         String m = newMobile();
         LoginActivity a = fillLogin(m, "pass123");
-        register(server, a, m, "pass123");
+        register(server, m, "pass123");
         ((CheckBox) a.findViewById(R.id.login_cbx_autologin)).setChecked(true);
         a.findViewById(R.id.login_btn_login).performClick();
         assertEquals(MainMenuActivity.class.getName(), started().getComponent().getClassName());
@@ -130,7 +100,7 @@ public class AccountTest {
     public void loginWithWrongPasswordShowsTheServersError() {
         String m = newMobile();
         LoginActivity a = fillLogin(m, "wrong99");
-        register(server, a, m, "pass123");
+        register(server, m, "pass123");
         a.findViewById(R.id.login_btn_login).performClick();
         AppRun.until("the refusal", () -> toast() != null && toast().startsWith("登录失败:"));
         assertTrue(toast().length() > "登录失败:".length());
@@ -162,7 +132,7 @@ public class AccountTest {
     public void resetPasswordThenLoginWithTheNewOne() {
         String m = newMobile();
         FindPwdActivity a = Robolectric.buildActivity(FindPwdActivity.class).setup().get();
-        register(server, a, m, "old1234");
+        register(server, m, "old1234");
         String registerCode = server.lastCaptcha(m);
         ((TextView) a.findViewById(R.id.find_pwd_edit_phone)).setText(m);
         a.findViewById(R.id.find_pwd_btn_getcode).performClick();

@@ -1,5 +1,9 @@
 package com.brametra.logisticssender;
 
+import static com.brametra.logisticssender.AppRun.dialog;
+import static com.brametra.logisticssender.AppRun.obj;
+import static com.brametra.logisticssender.AppRun.post;
+import static com.brametra.logisticssender.AppRun.text;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
@@ -33,13 +37,8 @@ import com.brametra.logisticssender.widget.record.RecordOrderContentActivity;
 import com.brametra.logisticssender.widget.record.SearchOrderActivity;
 import com.duoduo.app.shipper.R;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
 import java.util.Calendar;
 import java.util.List;
-import java.util.Scanner;
 import java.util.function.BiConsumer;
 
 import net.simonvt.numberpicker.NumberPicker;
@@ -64,8 +63,8 @@ public class OrderJobsTest {
     public void setUp() {
         StubServer server = AppRun.host();
         menu = Robolectric.buildActivity(MainMenuActivity.class).setup().get();
-        String mobile = AccountTest.newMobile();
-        AccountTest.register(server, menu, mobile, "pw1234");
+        String mobile = AppRun.newMobile();
+        AppRun.register(server, mobile, "pw1234");
         assertEquals(32, AccountTest.login(menu, mobile, "pw1234").length());
     }
 
@@ -83,7 +82,7 @@ public class OrderJobsTest {
         ListView drivers = (ListView) order.findViewById(R.id.driver_list);
         assertEquals(2, drivers.getAdapter().getCount());
         drivers.getAdapter().getView(1, null, drivers).findViewById(R.id.entrust_btn).performClick();
-        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        View dialog = dialog();
         assertEquals("李明不同意200.0元运费成交，意向180.0元。", ((TextView) dialog.findViewById(R.id.driver_exp)).getText().toString());
         dialog.findViewById(R.id.confirm).performClick();
         AppRun.until("entrusted", () -> text(order, R.id.status).equals("正在等待司机上门接货"));
@@ -138,7 +137,7 @@ public class OrderJobsTest {
         app((r, l) -> r.confirmDeliver(id, l));
         Activity order = open(recordTab(), id);
         order.findViewById(R.id.op_order).performClick();
-        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        View dialog = dialog();
         dialog.findViewById(R.id.level4).performClick();
         ((EditText) dialog.findViewById(R.id.evaluation)).setText("准时");
         dialog.findViewById(R.id.submit).performClick();
@@ -234,7 +233,7 @@ public class OrderJobsTest {
         ReflectionHelpers.setField(search, "serverTime", dec.getTime());
         ReflectionHelpers.setField(search, "selectTime", dec.getTime());
         search.findViewById(R.id.search_date).performClick();
-        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        View dialog = dialog();
         NumberPicker months = (NumberPicker) dialog.findViewById(R.id.dialog_set_date_month);
         NumberPicker days = (NumberPicker) dialog.findViewById(R.id.dialog_set_date_day);
         days.setValue(3);
@@ -310,10 +309,6 @@ public class OrderJobsTest {
         return (ListView) search.findViewById(R.id.search_result);
     }
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     private void find(SearchOrderActivity search, int count) {
         ((SearchedOrderListAdapter) results(search).getAdapter()).refreshData(null);
         ViewGroup bar = (ViewGroup) search.findViewById(com.brametra.logistics.R.id.menu);
@@ -352,27 +347,14 @@ public class OrderJobsTest {
 
     /** One SenderRequest call from the main menu, waited for; its result code must be 0. */
     private ResResult app(BiConsumer<SenderRequest, RequestListenner> call) {
-        ResResult res = AccountTest.call(l -> call.accept(new SenderRequest(menu), l));
+        ResResult[] answer = new ResResult[1];
+        call.accept(new SenderRequest(menu), new RequestListenner() {
+            public void onSuccess(Object obj) { answer[0] = (ResResult) obj; }
+            public void onFailure(int errorNo) { throw new AssertionError("request failed: " + errorNo); }
+        });
+        AppRun.until("the server's answer", () -> answer[0] != null);
+        ResResult res = answer[0];
         assertEquals(res.getErrMessage(), 0, res.getResultCode());
         return res;
-    }
-
-    /** A call on the server's trade endpoint without a token, as the drivers' side makes them. */
-    private static void post(String txcode, Object... kv) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:18080/dis/controller.do?trade").openConnection();
-        c.setDoOutput(true);
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(("txcode=" + txcode + "&data=" + URLEncoder.encode(obj(kv).toJSONString(), "UTF-8")).getBytes("UTF-8"));
-        }
-        try (Scanner in = new Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A")) {
-            JSONObject r = JSON.parseObject(in.next());
-            assertEquals(txcode + ": " + r, 0, r.getIntValue("resultCode"));
-        }
-    }
-
-    private static JSONObject obj(Object... kv) {
-        JSONObject o = new JSONObject(true);
-        for (int i = 0; i < kv.length; i += 2) o.put((String) kv[i], kv[i + 1]);
-        return o;
     }
 }

@@ -113,9 +113,9 @@ public class StartTest {
 
     @Test
     public void loginElsewhereShowsTheReloginDialog() {
-        String m = AccountTest.newMobile();
+        String m = AppRun.newMobile();
         MainMenuActivity mm = Robolectric.buildActivity(MainMenuActivity.class).setup().get();
-        AccountTest.register(server, mm, m, "pass123");
+        AppRun.register(server, m, "pass123");
         String mine = AccountTest.login(mm, m, "pass123");
         AccountTest.login(mm, m, "pass123"); // the other device's login replaces this one
         UserInfoContext.setUserInfoForm(mm, "token", mine);

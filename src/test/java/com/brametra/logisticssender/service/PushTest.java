@@ -12,12 +12,8 @@ import android.app.NotificationManager;
 import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
-import android.widget.EditText;
 
-import com.alibaba.fastjson.JSON;
-import com.alibaba.fastjson.JSONObject;
 import com.brametra.logistics.base.utils.CacheUtils;
-import com.brametra.logistics.base.utils.DES;
 import com.brametra.logisticssender.AppRun;
 import com.brametra.logisticssender.LogisticeSenderAPP;
 import com.brametra.logisticssender.comm.data.UserInfoContext;
@@ -25,17 +21,8 @@ import com.brametra.logisticssender.comm.entity.orderdetail.OrderDetailData;
 import com.brametra.logisticssender.comm.entity.underwayorders.UnderWayData;
 import com.brametra.logisticssender.widget.home.SplashActivity;
 import com.brametra.logisticssender.widget.mainmenu.MainMenuActivity;
-import com.brametra.logisticssender.widget.user.login.LoginActivity;
-import com.duoduo.app.shipper.R;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
 import java.util.List;
-import java.util.Random;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
@@ -59,12 +46,10 @@ public class PushTest {
     ServiceController<? extends Service> service;
 
     @Before
-    public void setUp() throws Exception {
+    public void setUp() {
         StubServer server = AppRun.host();
-        mobile = "13" + (100000000 + new Random().nextInt(899999999));
-        call("registerCaptcha", "{\"mobile\":\"" + mobile + "\",\"userType\":0}", null);
-        call("sregister", "{\"mobile\":\"" + mobile + "\",\"password\":\"" + new DES().getEncString(PWD)
-                + "\",\"shipperType\":1,\"captchaCode\":\"" + server.lastCaptcha(mobile) + "\"}", null);
+        mobile = AppRun.newMobile();
+        AppRun.register(server, mobile, PWD);
     }
 
     @After
@@ -89,7 +74,7 @@ public class PushTest {
         PushService2 push = (PushService2) service.get();
         AppRun.until("subscribed", () -> push.mClient != null);
 
-        String orderId = placeAndQuote();
+        String orderId = AppRun.placeAndQuote(UserInfoContext.getToken(app));
         AppRun.until("notification", () -> notifications().size() == 1);
         assertTrue(text(notifications().get(0)).contains("报价"));
         assertTrue(text(notifications().get(0)).contains(orderId));
@@ -112,7 +97,7 @@ public class PushTest {
         assertNotNull(start);
         service = Robolectric.buildService(ShipperService.class, start).create();
 
-        String orderId = placeAndQuote();
+        String orderId = AppRun.placeAndQuote(UserInfoContext.getToken(app));
         ShadowLooper.idleMainLooper(ShipperService.POLL_INTERVAL, TimeUnit.MILLISECONDS);
         AppRun.until("notification", () -> notifications().size() == 1);
         assertTrue(text(notifications().get(0)).contains(orderId));
@@ -122,11 +107,7 @@ public class PushTest {
 
     /** Logs in on the login screen and returns the main menu intent it opens. */
     Intent login() {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.login_edit_phone)).setText(mobile);
-        ((EditText) login.findViewById(R.id.login_edit_pwd)).setText(PWD);
-        login.findViewById(R.id.login_btn_login).performClick();
-        AppRun.until("login", login::isFinishing);
+        AppRun.logIn(mobile, PWD);
         return shadowOf(app).getNextStartedActivity();
     }
 
@@ -144,36 +125,11 @@ public class PushTest {
         return null;
     }
 
-    /** The user places an order; a driver quotes on it (drivers' side of the server). */
-    String placeAndQuote() throws Exception {
-        String orderId = call("placeOrder", "{\"oderinfo\":{\"shipperPrice\":300,\"fromAddr\":\"A\",\"endAddr\":\"B\"},"
-                + "\"goodsinfo\":{},\"require\":{},\"toaddr\":[]}", UserInfoContext.getToken(app)).getString("orderId");
-        call("driverQuote", "{\"driverId\":\"D1001\",\"orderId\":\"" + orderId + "\",\"price\":280}", null);
-        return orderId;
-    }
-
     List<Notification> notifications() {
         return shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
     }
 
     static String text(Notification n) {
         return String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TEXT));
-    }
-
-    static JSONObject call(String txcode, String data, String token) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:18080/dis/controller.do?trade").openConnection();
-        c.setDoOutput(true);
-        String form = "txcode=" + txcode + "&sourceType=0&data=" + URLEncoder.encode(data, "UTF-8")
-                + (token == null ? "" : "&token=" + token);
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(form.getBytes("UTF-8"));
-        }
-        ByteArrayOutputStream body = new ByteArrayOutputStream();
-        try (InputStream in = c.getInputStream()) {
-            in.transferTo(body);
-        }
-        JSONObject reply = JSON.parseObject(body.toString("UTF-8"));
-        assertEquals(reply.getString("errMessage"), 0, reply.getIntValue("resultCode"));
-        return reply.getJSONObject("data");
     }
 }

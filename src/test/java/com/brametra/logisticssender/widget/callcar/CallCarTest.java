@@ -1,5 +1,14 @@
 package com.brametra.logisticssender.widget.callcar;
 
+import static com.brametra.logisticssender.AppRun.app;
+import static com.brametra.logisticssender.AppRun.call;
+import static com.brametra.logisticssender.AppRun.dialog;
+import static com.brametra.logisticssender.AppRun.nextIntent;
+import static com.brametra.logisticssender.AppRun.pickFromAlbum;
+import static com.brametra.logisticssender.AppRun.png;
+import static com.brametra.logisticssender.AppRun.text;
+import static com.brametra.logisticssender.AppRun.toasted;
+import static com.brametra.logisticssender.AppRun.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -7,41 +16,23 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
-import android.net.Uri;
-import android.provider.MediaStore;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.RadioButton;
-import android.widget.TextView;
-import android.widget.Toast;
 
-import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.brametra.logistics.base.utils.CacheUtils;
-import com.brametra.logistics.base.utils.DES;
 import com.brametra.logisticssender.AppRun;
 import com.brametra.logisticssender.comm.data.UserInfoContext;
 import com.brametra.logisticssender.comm.entity.underwayorders.UnderWayData;
 import com.brametra.logisticssender.widget.mainmenu.MainMenuActivity;
 import com.brametra.logisticssender.widget.record.RecordOrderContentActivity;
-import com.brametra.logisticssender.widget.user.login.LoginActivity;
 import com.duoduo.app.shipper.R;
 
-import java.io.ByteArrayOutputStream;
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
 import java.util.Calendar;
 import java.util.Date;
-import java.util.Random;
 
 import net.simonvt.numberpicker.NumberPicker;
 
@@ -50,9 +41,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -69,7 +58,7 @@ public class CallCarTest {
     @Before
     public void setUp() {
         server = AppRun.host();
-        mobile = "13" + (100000000 + new Random().nextInt(899999999));
+        mobile = AppRun.newMobile();
     }
 
     @Test
@@ -93,14 +82,7 @@ public class CallCarTest {
         cc.findViewById(R.id.call_car_step2_btn_takepic1).performClick();
         withText(dialog(), "从相册选择").performClick();
         IntentForResult album = shadowOf(cc).getNextStartedActivityForResult();
-        byte[] png = read(app().getResources().openRawResource(R.drawable.user_portrait));
-        File picked = new File(app().getFilesDir(), "picked.png");
-        try (FileOutputStream f = new FileOutputStream(picked)) {
-            f.write(png);
-        }
-        shadowOf(cc).receiveResult(album.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
-        IntentForResult crop = shadowOf(cc).getNextStartedActivityForResult();
-        write(crop.intent, png);
+        IntentForResult crop = pickFromAlbum(cc, album, png(R.drawable.user_portrait));
         shadowOf(cc).receiveResult(crop.intent, Activity.RESULT_OK, null);
         AppRun.until("upload", () -> ReflectionHelpers.<java.util.List<?>>getField(cc.step2, "goods_img").size() == 1);
 
@@ -154,7 +136,7 @@ public class CallCarTest {
         call("saddrCreate", "{\"addressType\":2,\"address\":\"北京市朝阳区1号\",\"wgs84x\":116.45,\"wgs84y\":39.92,"
                 + "\"receiver\":\"王五\",\"receiverPhone\":\"13800000001\",\"addressCity\":\"北京市\"}", UserInfoContext.getToken(app()));
         search(R.id.call_car_step1_btn_from, "上海");
-        assertEquals("上海市", text(R.id.call_car_step1_btn_from));
+        assertEquals("上海市", text(cc, R.id.call_car_step1_btn_from));
         assertEquals(121.4737, cc.orderinfo.getOderinfo().getFromWgs84x(), 1e-6);
 
         cc.findViewById(R.id.btn_addr_to_img).performClick();
@@ -167,9 +149,9 @@ public class CallCarTest {
         shadowOf(lv).populateItems();
         lv.performItemClick(lv.getChildAt(0), 0, 0);
         shadowOf(cc).receiveResult(pick.intent, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
-        assertEquals("北京市朝阳区1号", text(R.id.call_car_step1_btn_to));
-        assertEquals("王五", text(R.id.call_car_step1_edit_name));
-        assertEquals("13800000001", text(R.id.call_car_step1_edit_phone));
+        assertEquals("北京市朝阳区1号", text(cc, R.id.call_car_step1_btn_to));
+        assertEquals("王五", text(cc, R.id.call_car_step1_edit_name));
+        assertEquals("13800000001", text(cc, R.id.call_car_step1_edit_phone));
         assertEquals(39.92, cc.orderinfo.getOderinfo().getEndWgs84y(), 1e-6);
     }
 
@@ -177,7 +159,7 @@ public class CallCarTest {
     public void timeDialogAcrossDecemberGivesJanuaryOfNextYear() {
         callCarTab(false);
         cc.setStep(2);
-        AppRun.until("server time", () -> text(R.id.step2_txt_time).length() > 0);
+        AppRun.until("server time", () -> text(cc, R.id.step2_txt_time).length() > 0);
         Date december = new Date(125, Calendar.DECEMBER, 20, 10, 0);
         ReflectionHelpers.setField(cc.step2, "serverTime", december);
         ReflectionHelpers.setField(cc.step2, "selectTime", december);
@@ -191,25 +173,15 @@ public class CallCarTest {
         c.setTime(cc.orderinfo.getOderinfo().getAppointmentTime());
         assertEquals(2026, c.get(Calendar.YEAR));
         assertEquals(Calendar.JANUARY, c.get(Calendar.MONTH));
-        assertTrue(text(R.id.step2_txt_time).startsWith("2026-01-01"));
+        assertTrue(text(cc, R.id.step2_txt_time).startsWith("2026-01-01"));
     }
 
     // ---- the user's moves
     /** Opens the main menu (after logging in on the login screen if asked) and its tab 0. */
     void callCarTab(boolean login) {
         if (login) {
-            try {
-                call("registerCaptcha", "{\"mobile\":\"" + mobile + "\",\"userType\":0}", null);
-                call("sregister", "{\"mobile\":\"" + mobile + "\",\"password\":\"" + new DES().getEncString("abc123")
-                        + "\",\"shipperType\":1,\"captchaCode\":\"" + server.lastCaptcha(mobile) + "\"}", null);
-            } catch (Exception e) {
-                throw new IllegalStateException(e);
-            }
-            LoginActivity l = Robolectric.buildActivity(LoginActivity.class).setup().get();
-            ((EditText) l.findViewById(R.id.login_edit_phone)).setText(mobile);
-            ((EditText) l.findViewById(R.id.login_edit_pwd)).setText("abc123");
-            l.findViewById(R.id.login_btn_login).performClick();
-            AppRun.until("login", l::isFinishing);
+            AppRun.register(server, mobile, "abc123");
+            AppRun.logIn(mobile, "abc123");
         }
         MainMenuActivity menu = Robolectric.buildActivity(MainMenuActivity.class).setup().get();
         cc = (CallCarActivity) menu.getLocalActivityManager().getActivity("0");
@@ -228,79 +200,5 @@ public class CallCarTest {
         lv.performItemClick(lv.getChildAt(0), 0, 0);
         shadowOf(cc).receiveResult(open.intent, shadowOf(s).getResultCode(), shadowOf(s).getResultIntent());
         ShadowLooper.idleMainLooper();
-    }
-
-    View dialog() {
-        return ShadowDialog.getLatestDialog().getWindow().getDecorView();
-    }
-
-    String text(int id) {
-        return ((TextView) cc.findViewById(id)).getText().toString();
-    }
-
-    static Application app() {
-        return RuntimeEnvironment.getApplication();
-    }
-
-    static Intent nextIntent(Class<?> cls) {
-        for (Intent i; (i = shadowOf(app()).getNextStartedActivity()) != null; ) {
-            if (i.getComponent() != null && cls.getName().equals(i.getComponent().getClassName())) {
-                return i;
-            }
-        }
-        return null;
-    }
-
-    static View withText(View v, String text) {
-        if (v instanceof TextView && v.isShown() && text.contentEquals(((TextView) v).getText())) {
-            return v;
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View found = withText(((ViewGroup) v).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
-    static boolean toasted(String text) {
-        for (Toast t : shadowOf(app()).getShownToasts()) {
-            if (t.getView() instanceof TextView && text.contentEquals(((TextView) t.getView()).getText())) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    // ---- the server and files, outside the app
-    static JSONObject call(String txcode, String data, String token) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:18080/dis/controller.do?trade").openConnection();
-        c.setDoOutput(true);
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(("txcode=" + txcode + "&sourceType=0&data=" + URLEncoder.encode(data, "UTF-8")
-                    + (token == null ? "" : "&token=" + token)).getBytes("UTF-8"));
-        }
-        JSONObject reply = JSON.parseObject(new String(read(c.getInputStream()), "UTF-8"));
-        assertEquals(reply.getString("errMessage"), 0, reply.getIntValue("resultCode"));
-        return reply.getJSONObject("data");
-    }
-
-    static byte[] read(InputStream in) throws Exception {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] b = new byte[4096];
-        for (int n; (n = in.read(b)) > 0; ) {
-            out.write(b, 0, n);
-        }
-        in.close();
-        return out.toByteArray();
-    }
-
-    /** What the camera or the crop screen writes to the file the intent names. */
-    static void write(Intent intent, byte[] bytes) throws Exception {
-        Uri out = intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        try (FileOutputStream f = new FileOutputStream(new File(out.getPath()))) {
-            f.write(bytes);
-        }
     }
 }

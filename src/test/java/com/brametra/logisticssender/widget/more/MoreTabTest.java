@@ -1,5 +1,17 @@
 package com.brametra.logisticssender.widget.more;
 
+import static com.brametra.logisticssender.AppRun.app;
+import static com.brametra.logisticssender.AppRun.call;
+import static com.brametra.logisticssender.AppRun.dialog;
+import static com.brametra.logisticssender.AppRun.logIn;
+import static com.brametra.logisticssender.AppRun.nextIntent;
+import static com.brametra.logisticssender.AppRun.pickFromAlbum;
+import static com.brametra.logisticssender.AppRun.placeAndQuote;
+import static com.brametra.logisticssender.AppRun.png;
+import static com.brametra.logisticssender.AppRun.read;
+import static com.brametra.logisticssender.AppRun.text;
+import static com.brametra.logisticssender.AppRun.toasted;
+import static com.brametra.logisticssender.AppRun.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -7,12 +19,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
-import android.net.Uri;
-import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -22,10 +31,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.alibaba.fastjson.JSON;
-import com.alibaba.fastjson.JSONObject;
 import com.brametra.logistics.base.utils.CacheUtils;
-import com.brametra.logistics.base.utils.DES;
 import com.brametra.logisticssender.AppRun;
 import com.brametra.logisticssender.comm.data.UserInfoContext;
 import com.brametra.logisticssender.comm.entity.userinfo.ShipperBaseInfoEntity;
@@ -46,22 +52,14 @@ import com.brametra.logisticssender.widget.more.userdata.UserDataActivity;
 import com.brametra.logisticssender.widget.user.login.LoginActivity;
 import com.duoduo.app.shipper.R;
 
-import java.io.ByteArrayOutputStream;
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.net.URLEncoder;
-import java.util.Random;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
@@ -77,12 +75,10 @@ public class MoreTabTest {
     ActivityController<MainMenuActivity> mainMenu;
 
     @Before
-    public void setUp() throws Exception {
+    public void setUp() {
         server = AppRun.host();
-        mobile = "13" + (100000000 + new Random().nextInt(899999999));
-        call("registerCaptcha", "{\"mobile\":\"" + mobile + "\",\"userType\":0}", null);
-        call("sregister", "{\"mobile\":\"" + mobile + "\",\"password\":\"" + new DES().getEncString(PWD)
-                + "\",\"shipperType\":1,\"captchaCode\":\"" + server.lastCaptcha(mobile) + "\"}", null);
+        mobile = AppRun.newMobile();
+        AppRun.register(server, mobile, PWD);
     }
 
     @Test
@@ -108,15 +104,11 @@ public class MoreTabTest {
         more.findViewById(R.id.more_user_info).performClick();
         UserDataActivity data = next(UserDataActivity.class);
         data.findViewById(R.id.portrait_img).performClick();
-        withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "从相册选择").performClick();
+        withText(dialog(), "从相册选择").performClick();
         IntentForResult album = shadowOf(data).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_PICK, album.intent.getAction());
         byte[] png = png(R.drawable.user_portrait);
-        File picked = new File(app().getFilesDir(), "picked.png");
-        write(Uri.fromFile(picked), png);
-        shadowOf(data).receiveResult(album.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
-        IntentForResult crop = shadowOf(data).getNextStartedActivityForResult();
-        write((Uri) crop.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT), png);
+        IntentForResult crop = pickFromAlbum(data, album, png);
         long spinners = spinners();
         shadowOf(data).receiveResult(crop.intent, Activity.RESULT_OK, null);
         ImageView portrait = data.findViewById(R.id.portrait_img);
@@ -162,7 +154,7 @@ public class MoreTabTest {
     public void logoutClearsTheSessionAndOpensLogin() {
         SettingsActivity settings = settings(moreTab(PWD));
         settings.findViewById(R.id.log_out).performClick();
-        withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
+        withText(dialog(), "确定").performClick();
         next(LoginActivity.class);
         assertFalse(UserUtils.checkLogin(app()));
         assertEquals("", UserInfoContext.getPassword(app()));
@@ -180,7 +172,7 @@ public class MoreTabTest {
         try {
             settings.findViewById(R.id.more_settings_check_new_version).performClick();
             AppRun.until("the update prompt", () -> ShadowDialog.getLatestDialog() != null
-                    && withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "发现新版本 9.9") != null);
+                    && withText(dialog(), "发现新版本 9.9") != null);
         } finally {
             server.setLatestVersion(0, null, null);
         }
@@ -223,10 +215,7 @@ public class MoreTabTest {
     @Test
     public void driverQuoteListedAsMessageWithDetail() throws Exception {
         MoreActivity more = moreTab(PWD);
-        String token = UserInfoContext.getToken(app());
-        String orderId = call("placeOrder", "{\"oderinfo\":{\"shipperPrice\":300,\"fromAddr\":\"A\",\"endAddr\":\"B\"},"
-                + "\"goodsinfo\":{},\"require\":{},\"toaddr\":[]}", token).getString("orderId");
-        call("driverQuote", "{\"driverId\":\"D1001\",\"orderId\":\"" + orderId + "\",\"price\":280}", null);
+        String orderId = placeAndQuote(UserInfoContext.getToken(app()));
         more.findViewById(R.id.more_my_message).performClick();
         MyMsgActivity msgs = next(MyMsgActivity.class);
         ListView list = msgs.findViewById(R.id.msg_list);
@@ -253,7 +242,7 @@ public class MoreTabTest {
         IntentForResult pick = shadowOf(detail).getNextStartedActivityForResult();
         ChoseAddrFromMapActivity map = Robolectric.buildActivity(ChoseAddrFromMapActivity.class, pick.intent).setup().get();
         map.findViewById(R.id.chose_addr_from_map_btn_change_city).performClick();
-        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        View dialog = dialog();
         ((EditText) dialog.findViewById(R.id.dialog_change_city_edit_city)).setText("北京");
         dialog.findViewById(R.id.dialog_set_receiver_info_btn_confirm).performClick();
         AppRun.until("geocode", () -> text(map, R.id.chose_addr_from_map_txt_addr).startsWith("北京市("));
@@ -281,7 +270,7 @@ public class MoreTabTest {
         AppRun.until("edited", () -> { shadowOf(list).populateItems(); return "王五".equals(text(list.getChildAt(0), R.id.name)); });
 
         list.getOnItemLongClickListener().onItemLongClick(list, list.getChildAt(0), 0, 0);
-        withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "删除").performClick();
+        withText(dialog(), "删除").performClick();
         waitToast("删除成功");
         assertEquals(0, list.getAdapter().getCount());
         String token = UserInfoContext.getToken(app());
@@ -306,12 +295,8 @@ public class MoreTabTest {
     // ---- the user's moves
     /** Logs in on the login screen and opens the main menu's tab 2. */
     MoreActivity moreTab(String pwd) {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.login_edit_phone)).setText(mobile);
-        ((EditText) login.findViewById(R.id.login_edit_pwd)).setText(pwd);
-        login.findViewById(R.id.login_btn_login).performClick();
-        AppRun.until("login", login::isFinishing);
-        mainMenu = Robolectric.buildActivity(MainMenuActivity.class, nextIntent(MainMenuActivity.class)).setup();
+        logIn(mobile, pwd);
+        mainMenu = Robolectric.buildActivity(MainMenuActivity.class, started(MainMenuActivity.class)).setup();
         ViewGroup bar = mainMenu.get().findViewById(com.brametra.logistics.R.id.group_mainframe_custom_content_bottombar);
         bar.getChildAt(2).performClick();
         return (MoreActivity) mainMenu.get().getLocalActivityManager().getActivity("2");
@@ -322,22 +307,17 @@ public class MoreTabTest {
         return next(SettingsActivity.class);
     }
 
-    static Application app() {
-        return RuntimeEnvironment.getApplication();
-    }
-
-    static Intent nextIntent(Class<?> cls) {
-        Intent i;
-        while ((i = shadowOf(app()).getNextStartedActivity()) != null) {
-            if (i.getComponent() != null && cls.getName().equals(i.getComponent().getClassName())) {
-                return i;
-            }
+    /** The intent that started the next activity of this class; fails when none did. */
+    static Intent started(Class<?> cls) {
+        Intent i = nextIntent(cls);
+        if (i == null) {
+            throw new AssertionError(cls.getSimpleName() + " not started");
         }
-        throw new AssertionError(cls.getSimpleName() + " not started");
+        return i;
     }
 
     static <T extends Activity> T next(Class<T> cls) {
-        return Robolectric.buildActivity(cls, nextIntent(cls)).setup().get();
+        return Robolectric.buildActivity(cls, started(cls)).setup().get();
     }
 
     /** The tappable row around a value view. */
@@ -347,40 +327,6 @@ public class MoreTabTest {
             v = (View) v.getParent();
         }
         return v;
-    }
-
-    static View withText(Activity a, String text) {
-        return withText(a.getWindow().getDecorView(), text);
-    }
-
-    static View withText(View v, String text) {
-        if (v instanceof TextView && v.isShown() && text.contentEquals(((TextView) v).getText())) {
-            return v;
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View found = withText(((ViewGroup) v).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
-    }
-
-    static boolean toasted(String text) {
-        for (Toast t : shadowOf(app()).getShownToasts()) {
-            if (t.getView() instanceof TextView && text.contentEquals(((TextView) t.getView()).getText())) {
-                return true;
-            }
-        }
-        return false;
     }
 
     static long spinners() {
@@ -396,41 +342,6 @@ public class MoreTabTest {
                 shown.append(t.getView() instanceof TextView ? ((TextView) t.getView()).getText() : "?").append("; ");
             }
             throw new AssertionError(e.getMessage() + ", shown: " + shown);
-        }
-    }
-
-    // ---- the server and files, outside the app
-    static JSONObject call(String txcode, String data, String token) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:18080/dis/controller.do?trade").openConnection();
-        c.setDoOutput(true);
-        String form = "txcode=" + txcode + "&sourceType=0&data=" + URLEncoder.encode(data, "UTF-8")
-                + (token == null ? "" : "&token=" + token);
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(form.getBytes("UTF-8"));
-        }
-        JSONObject reply = JSON.parseObject(new String(read(c.getInputStream()), "UTF-8"));
-        assertEquals(reply.getString("errMessage"), 0, reply.getIntValue("resultCode"));
-        return reply.getJSONObject("data");
-    }
-
-    static byte[] read(InputStream in) throws Exception {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] b = new byte[4096];
-        for (int n; (n = in.read(b)) > 0; ) {
-            out.write(b, 0, n);
-        }
-        in.close();
-        return out.toByteArray();
-    }
-
-    static byte[] png(int res) throws Exception {
-        return read(app().getResources().openRawResource(res));
-    }
-
-    /** What the gallery holds or the crop screen writes. */
-    static void write(Uri out, byte[] bytes) throws Exception {
-        try (FileOutputStream f = new FileOutputStream(new File(out.getPath()))) {
-            f.write(bytes);
         }
     }
 }
