@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowLooper;
 /**
  * The start command (host side only): starts the replacement server, opens SplashActivity as the
  * launcher intent does, lets the splash time pass, follows the screens the app opens and prints the
- * one then shown. Run: mvn -B -o test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false
+ * one then shown. Run: mvn -B test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
