@@ -36,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import stub.server.StubServer;
@@ -146,5 +147,18 @@ public class AccountTest {
         assertEquals("密码重置成功", toast());
         assertTrue(login(a, m, "old1234").startsWith("failed"));
         assertFalse(login(a, m, "new5678").startsWith("failed"));
+    }
+
+    @Test
+    public void loginRefusesAnEmptyPhoneAMalformedPhoneAndAnEmptyPasswordWithoutARequest() {
+        String[][] cases = {{"", "pass123", "请输入您的手机号码"}, {"1234567890", "pass123", "请输入正确的手机号码"},
+                {newMobile(), "", "请输入密码"}};
+        for (String[] c : cases) {
+            LoginActivity a = fillLogin(c[0], c[1]);
+            a.findViewById(R.id.login_btn_login).performClick();
+            assertEquals(c[2], toast());
+            assertFalse(a.isFinishing());
+        }
+        assertTrue(ShadowLog.getLogs().stream().noneMatch(l -> l.msg.startsWith("请求接口")));
     }
 }

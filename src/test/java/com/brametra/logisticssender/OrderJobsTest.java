@@ -4,10 +4,12 @@ import static com.brametra.logisticssender.AppRun.dialog;
 import static com.brametra.logisticssender.AppRun.obj;
 import static com.brametra.logisticssender.AppRun.post;
 import static com.brametra.logisticssender.AppRun.text;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -21,6 +23,7 @@ import com.amap.api.maps.MapView;
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.MarkerOptions;
 import com.amap.api.maps.model.PolylineOptions;
+import com.brametra.logistics.base.frame.NetImageViewerActivity;
 import com.brametra.logisticssender.comm.adapter.SearchedOrderListAdapter;
 import com.brametra.logisticssender.comm.entity.ResResult;
 import com.brametra.logisticssender.comm.entity.order.PlaceOrderData;
@@ -37,6 +40,9 @@ import com.brametra.logisticssender.widget.record.RecordOrderContentActivity;
 import com.brametra.logisticssender.widget.record.SearchOrderActivity;
 import com.duoduo.app.shipper.R;
 
+import java.io.File;
+import java.net.URL;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
 import java.util.function.BiConsumer;
@@ -222,6 +228,38 @@ public class OrderJobsTest {
         assertEquals("廊坊市", text(map, R.id.order_map_txt_to_addr));
     }
 
+    @Test
+    public void anEntrustedOrderCallsItsDriverAndIsShared() throws Exception {
+        String id = entrusted(place("厦门市思明区W路", "厦门市湖里区X路", 100), "D1001");
+        Activity order = open(recordTab(), id);
+        assertEquals("正在等待司机上门接货", text(order, R.id.status));
+        order.findViewById(R.id.call_driver).performClick();
+        Intent call = started();
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel:13900000001", call.getDataString());
+        AppRun.withText(order, "转发").performClick();
+        Intent chooser = started();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("text/plain", share.getType());
+        assertEquals("从厦门市思明区W路发往厦门市湖里区X路的运单" + id + "，当前状态为等待司机接货", share.getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    @Test
+    public void theGoodsPictureOpensTheImageViewer() throws Exception {
+        File pic = new File(AppRun.app().getFilesDir(), "goods.png");
+        byte[] png = AppRun.png(R.drawable.user_portrait);
+        AppRun.write(Uri.fromFile(pic), png);
+        String path = JSON.parseObject(app((r, l) -> r.UploadPic(Uri.fromFile(pic).toString(), 1, l)).getData().toString()).getString("imgPath");
+        String id = place("厦门市思明区Y路", "厦门市湖里区Z路", 100, path);
+        detailTab(open(recordTab(), id)).findViewById(R.id.img).performClick();
+        Intent viewer = started();
+        assertEquals(NetImageViewerActivity.class.getName(), viewer.getComponent().getClassName());
+        String[] urls = viewer.getStringArrayExtra("imageUrls");
+        assertArrayEquals(new String[] {"http://127.0.0.1:18080/img/" + path}, urls);
+        assertArrayEquals(png, AppRun.read(new URL(urls[0]).openStream()));
+    }
+
     // ------------------------------------------------------------------ faults
 
     /** From a December date, January is next year's month 1 and the day picker keeps its whole range. */
@@ -317,13 +355,14 @@ public class OrderJobsTest {
     }
 
     /** Places an order through the app's SenderRequest as the call-car step 3 does. */
-    private String place(String from, String to, double price) {
+    private String place(String from, String to, double price, String... pictures) {
         JSONObject info = obj("fromAddr", from, "endAddr", to, "fromWgs84x", 118.09, "fromWgs84y", 24.45,
                 "endWgs84x", 118.15, "endWgs84y", 24.50, "appointmentTime", System.currentTimeMillis(),
                 "shipperPrice", price, "distance", 8000.0, "routeType", 2, "receiptType", 0, "orderType", 0);
         JSONObject order = obj("oderinfo", info, "goodsinfo", obj("name", "家具", "weight", 500.0, "volume", 2.0, "number", "3"),
                 "require", obj("truckingType", 1, "truckType", 5, "truckStyle", 1), "toaddr",
-                java.util.Collections.singletonList(obj("addre", to, "addrType", 1, "addreOrder", 1)));
+                java.util.Collections.singletonList(obj("addre", to, "addrType", 1, "addreOrder", 1)),
+                "goodsPictures", Arrays.stream(pictures).map(p -> obj("picturePath", p)).toArray());
         ResResult r = app((req, l) -> req.submitOrderInfo(JSON.toJSONString(order), l));
         return JSON.parseObject(r.getData().toString(), PlaceOrderData.class).getOrderId();
     }

@@ -3,6 +3,7 @@ package com.brametra.logisticssender;
 import static com.brametra.logisticssender.AccountTest.started;
 import static com.brametra.logisticssender.AccountTest.toast;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.KeyEvent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -133,5 +135,20 @@ public class StartTest {
         Intent login = started();
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
         assertTrue(login.getBooleanExtra("fromMain", false));
+    }
+
+    @Test
+    public void backTwiceWithinTwoSecondsLeavesTheMainMenu() throws Exception {
+        MainMenuActivity mm = Robolectric.buildActivity(MainMenuActivity.class).setup().get();
+        View window = mm.getWindow().getDecorView();
+        KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
+        window.dispatchKeyEvent(back);
+        assertEquals("再按一次退出程序", toast());
+        assertFalse(mm.isFinishing());
+        Thread.sleep(2100); // the app reads the wall clock: a back after 2 s is a first one again
+        window.dispatchKeyEvent(back);
+        assertFalse(mm.isFinishing());
+        window.dispatchKeyEvent(back);
+        assertTrue(mm.isFinishing());
     }
 }
