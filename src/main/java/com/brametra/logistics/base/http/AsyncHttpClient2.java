@@ -7,7 +7,6 @@ import org.apache.http.Header;
 import org.apache.http.client.CookieStore;
 import org.apache.http.cookie.Cookie;
 import org.apache.http.impl.cookie.BasicClientCookie;
-import org.apache.http.message.BasicHeader;
 import org.apache.http.protocol.BasicHttpContext;
 import org.apache.http.protocol.HttpContext;
 
@@ -17,7 +16,6 @@ import java.io.InputStream;
 import java.net.HttpCookie;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.Map;
@@ -88,7 +86,7 @@ public class AsyncHttpClient2 {
 		});
 	}
 
-	/** 返回 {状态码, 响应头, 响应体} */
+	/** 返回 {状态码, 响应头（调用方不读，为空）, 响应体} */
 	private Object[] request(String url, RequestParams params) throws IOException {
 		HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
 		try {
@@ -111,11 +109,9 @@ public class AsyncHttpClient2 {
 			}
 			params.writeTo(conn);
 			int code = conn.getResponseCode();
-			List<Header> headers = new ArrayList<Header>();
 			for (Map.Entry<String, List<String>> e : conn.getHeaderFields().entrySet()) {
-				for (String value : e.getKey() == null ? new ArrayList<String>() : e.getValue()) {
-					headers.add(new BasicHeader(e.getKey(), value));
-					if (mCookieStore != null && "Set-Cookie".equalsIgnoreCase(e.getKey())) {
+				if (mCookieStore != null && "Set-Cookie".equalsIgnoreCase(e.getKey())) {
+					for (String value : e.getValue()) {
 						for (HttpCookie hc : HttpCookie.parse(value)) {
 							BasicClientCookie cookie = new BasicClientCookie(hc.getName(), hc.getValue());
 							cookie.setDomain(hc.getDomain() == null ? host : hc.getDomain());
@@ -138,7 +134,7 @@ public class AsyncHttpClient2 {
 				body.write(buf, 0, n);
 			}
 			in.close();
-			return new Object[] { code, headers.toArray(new Header[headers.size()]), body.toString("UTF-8") };
+			return new Object[] { code, new Header[0], body.toString("UTF-8") };
 		} finally {
 			conn.disconnect();
 		}

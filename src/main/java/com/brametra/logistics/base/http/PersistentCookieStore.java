@@ -36,7 +36,6 @@ public class PersistentCookieStore implements CookieStore {
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		clearExpired(new Date());
 	}
 
 	/** 同名、同域、同路径的cookie被替换；已过期的cookie只删除旧的 */

@@ -91,15 +91,10 @@ public class CacheUtils {
 		}
 	}
 
-	/** 不存在或无法解析返回null */
+	/** 不存在返回null */
 	public <T> T getAsObject(String key, Class<T> cls) {
 		String json = getAsString(key);
-		try {
-			return json == null ? null : JSON.parseObject(json, cls);
-		} catch (Exception e) {
-			e.printStackTrace();
-			return null;
-		}
+		return json == null ? null : JSON.parseObject(json, cls);
 	}
 
 	public boolean delete(String key) {

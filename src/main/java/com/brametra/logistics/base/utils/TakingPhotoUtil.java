@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
-import android.os.Build;
 import android.os.Environment;
 import android.provider.DocumentsContract;
 import android.provider.MediaStore;
@@ -33,7 +32,6 @@ public class TakingPhotoUtil {
 		if (dir == null) {
 			dir = mActivity.getFilesDir();
 		}
-		dir.mkdirs();
 		return new File(dir, "IMG_" + System.currentTimeMillis() + "_" + (sCount++) + ".jpg").getAbsolutePath();
 	}
 
@@ -74,14 +72,14 @@ public class TakingPhotoUtil {
 		mActivity.startActivityForResult(intent, 1002);
 	}
 
-	/** 相册返回的Uri对应的文件路径（4.4及以上） */
+	/** 相册返回的Uri对应的文件路径 */
 	public static String getPath(Context context, Uri uri) {
 		if ("file".equalsIgnoreCase(uri.getScheme())) {
 			return uri.getPath();
 		}
 		String selection = null;
 		String[] args = null;
-		if (Build.VERSION.SDK_INT >= 19 && DocumentsContract.isDocumentUri(context, uri)) {
+		if (DocumentsContract.isDocumentUri(context, uri)) {
 			String[] id = DocumentsContract.getDocumentId(uri).split(":");
 			if ("com.android.externalstorage.documents".equals(uri.getAuthority())) {
 				return Environment.getExternalStorageDirectory() + "/" + id[1];
