@@ -15,7 +15,6 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -43,6 +42,8 @@ final class Backend {
     // factor by truckingType 1-6 (同城货运, 零担, 整车, 特种, 冷链, 大件) and by routeType 0-2 (省际, 省内, 市内)
     static final double[] TRUCKING_FACTOR = {1.0, 1.0, 0.7, 1.0, 1.3, 1.2, 1.5};
     static final double[] ROUTE_FACTOR = {1.2, 1.1, 1.0};
+    private static final Predicate<Order> DONE = o -> o.status == 1 || o.status >= 5 && o.status <= 7;
+    private static final Comparator<Order> BY_CREATE = Comparator.comparing(o -> o.createTime);
 
     static final class Fail extends RuntimeException {
         final int code;
@@ -54,16 +55,13 @@ final class Backend {
     }
 
     static final class User {
-        String mobile, password, name = "", photo = "", address = "", company = "", recommendNum;
-        Integer shipperType;
-        int userLevel;
+        String mobile, password, name = "", photo = "", address = "", company = "";
         double userScore;
-        final List<JSONObject> addresses = new ArrayList<>(), notices = new ArrayList<>(), pending = new ArrayList<>(),
-                feedback = new ArrayList<>(), recommended = new ArrayList<>();
+        final List<JSONObject> addresses = new ArrayList<>(), notices = new ArrayList<>(), pending = new ArrayList<>();
     }
 
     static final class Order {
-        String id, owner, driverId, otherExp;
+        String id, owner, driverId;
         JSONObject placed; // the AddedOrderEntity JSON as the app sent it (defaults filled in)
         int status, pushNum;
         Integer receiptStatus, shipperLevel, driverLevel;
@@ -93,23 +91,12 @@ final class Backend {
 
     Backend(BiConsumer<String, String> publisher) {
         this.publisher = publisher;
-        for (Object d : loadDrivers()) {
-            JSONObject driver = (JSONObject) d;
-            drivers.put(driver.getString("id"), driver);
-        }
-    }
-
-    private static JSONArray loadDrivers() {
         try (InputStream in = Backend.class.getResourceAsStream("/drivers.json")) {
-            if (in != null) return JSON.parseObject(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getJSONArray("drivers");
-            File f = new File("stubs/server/drivers.json");
-            if (f.isFile())
-                return JSON.parseObject(new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8)).getJSONArray("drivers");
+            for (Object d : JSON.parseObject(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getJSONArray("drivers"))
+                drivers.put(((JSONObject) d).getString("id"), (JSONObject) d);
         } catch (IOException e) {
             throw new IllegalStateException("drivers.json: " + e, e);
         }
-        System.out.println("[stub-server] drivers.json not found: no drivers");
-        return new JSONArray();
     }
 
     // ---------------------------------------------------------------- entry points
@@ -124,13 +111,7 @@ final class Backend {
         latestTime = now();
     }
 
-    synchronized void sweep() {
-        expire();
-    }
-
     synchronized Object trade(String txcode, Map<String, String> form, JSONObject d, StubServer.Upload file) {
-        if (txcode == null || txcode.isEmpty()) throw new Fail(ERR_TXCODE, "缺少txcode");
-        d.remove("appstore");
         expire();
         Object r = dispatch(txcode, form, d, file);
         return JSON.parse(JSON.toJSONString(r), Feature.OrderedField); // a copy, so the reply is written outside the lock
@@ -139,7 +120,7 @@ final class Backend {
     private Object dispatch(String tx, Map<String, String> form, JSONObject d, StubServer.Upload file) {
         switch (tx) {
             case "bootConfig":
-            case "checkVersion": return versionReply(form, d);
+            case "checkVersion": return versionReply(d);
             case "systemTime": return obj("systemTime", now());
             case "pushBrokerInfo": return obj("brokerUri", "tcp://" + StubServer.HOST + ":" + StubServer.MQTT_PORT,
                     "userName", StubServer.MQTT_USER, "password", StubServer.MQTT_PASSWORD);
@@ -151,7 +132,7 @@ final class Backend {
             case "passwordReset": return passwordReset(d);
             case "passwordUpdate": return passwordUpdate(user(form), d);
             case "suserInfo": return userInfo(user(form), d);
-            case "feedback": return feedback(user(form), d);
+            case "feedback": user(form); return feedback(d);
             case "recommend": return recommend(user(form), d);
             case "userMessage": return obj("messageList", page(user(form).notices, d));
             case "pushMessage": return pushMessage(user(form));
@@ -164,8 +145,7 @@ final class Backend {
             case "sdriverOnline": return obj("driverNum", drivers.keySet().stream().filter(id -> !busy(id)).count());
             case "placeOrder": return placeOrder(user(form), d);
             case "squeryUnder": return underWay(user(form), d);
-            case "squeryHistory": return orderList(user(form), d, o -> o.status == 1 || o.status >= 5 && o.status <= 7,
-                    Comparator.comparing((Order o) -> o.completeTime));
+            case "squeryHistory": return orderList(user(form), d, DONE, Comparator.comparing((Order o) -> o.completeTime));
             case "squeryCancel": return orderList(user(form), d, o -> o.status == -1 || o.status == 8,
                     Comparator.comparing((Order o) -> o.updatetime));
             case "sorderSearch": return search(user(form), d);
@@ -212,10 +192,8 @@ final class Backend {
     }
 
     private static <T> List<T> page(List<T> all, JSONObject d) {
-        int no = Math.max(1, d.getIntValue("pageNo")), size = d.getIntValue("pageSize");
-        if (size <= 0) size = 10;
-        int from = Math.min(all.size(), (no - 1) * size);
-        return new ArrayList<>(all.subList(from, Math.min(all.size(), from + size)));
+        int size = d.getIntValue("pageSize"), from = Math.min(all.size(), (d.getIntValue("pageNo") - 1) * size);
+        return all.subList(from, Math.min(all.size(), from + size));
     }
 
     private User user(Map<String, String> form) {
@@ -226,25 +204,17 @@ final class Backend {
         return users.get(mobile);
     }
 
-    private String captcha(String mobile, Map<String, String> kind) {
+    private void captcha(String mobile, Map<String, String> kind) {
         String c = String.format("%06d", random.nextInt(1_000_000));
         kind.put(mobile, c);
         lastCaptcha.put(mobile, c);
         System.out.println("[stub-server] SMS to " + mobile + ": captcha " + c);
-        return c;
     }
 
     // ---------------------------------------------------------------- boot, versions
-    private JSONObject versionReply(Map<String, String> form, JSONObject d) {
+    private JSONObject versionReply(JSONObject d) {
         JSONObject r = obj("configList", new JSONArray());
-        String vc = d.getString("versionCode") != null ? d.getString("versionCode") : form.get("versionCode");
-        int current;
-        try {
-            current = vc == null ? 0 : Integer.parseInt(vc.trim());
-        } catch (NumberFormatException e) {
-            throw new Fail(ERR_INPUT, "versionCode不是数字: " + vc);
-        }
-        if (latestCode != null && latestCode > current) {
+        if (latestCode != null && latestCode > d.getIntValue("versionCode")) {
             r.put("versionInfo", obj("ID", String.valueOf(latestCode), "versionNum", latestNum, "versionCode", latestCode,
                     "versionType", 0, "prompt", "新版本" + latestNum + "已发布，请更新", "appOS", "Android", "appType", 0,
                     "createTime", latestTime, "path", latestFile == null ? null : latestFile.getName()));
@@ -252,10 +222,8 @@ final class Backend {
         return r;
     }
 
-    File download(String name) {
-        synchronized (this) {
-            return latestFile != null && latestFile.getName().equals(name) ? latestFile : null;
-        }
+    synchronized File download(String name) {
+        return latestFile != null && latestFile.getName().equals(name) ? latestFile : null;
     }
 
     // ---------------------------------------------------------------- account
@@ -283,8 +251,6 @@ final class Backend {
         User u = new User();
         u.mobile = m;
         u.password = pw;
-        u.shipperType = d.getInteger("shipperType");
-        u.recommendNum = d.getString("recommendNum");
         users.put(m, u);
         return new JSONObject();
     }
@@ -303,7 +269,7 @@ final class Backend {
         tokens.put(t, m);
         currentToken.put(m, t);
         return obj("token", t, "user", obj("name", u.name, "photo", u.photo, "address", u.address, "company", u.company,
-                "userLevel", u.userLevel, "userScore", u.userScore, "status", 1));
+                "userLevel", 0, "userScore", u.userScore, "status", 1));
     }
 
     private JSONObject logout(Map<String, String> form) {
@@ -331,16 +297,16 @@ final class Backend {
     }
 
     private JSONObject userInfo(User u, JSONObject d) {
-        if (d.containsKey("name")) u.name = d.getString("name") == null ? "" : d.getString("name");
-        if (d.containsKey("photo")) u.photo = d.getString("photo") == null ? "" : d.getString("photo");
-        if (d.containsKey("address")) u.address = d.getString("address") == null ? "" : d.getString("address");
-        if (d.containsKey("company")) u.company = d.getString("company") == null ? "" : d.getString("company");
+        if (d.containsKey("name")) u.name = d.getString("name");
+        if (d.containsKey("photo")) u.photo = d.getString("photo");
+        if (d.containsKey("address")) u.address = d.getString("address");
+        if (d.containsKey("company")) u.company = d.getString("company");
         return new JSONObject();
     }
 
-    private JSONObject feedback(User u, JSONObject d) {
-        u.feedback.add(obj("feedbackContent", need(d, "feedbackContent", "反馈内容"),
-                "feedbackType", d.getString("feedbackType"), "createTime", now()));
+    /** Checked only: nothing here reads feedback back. */
+    private JSONObject feedback(JSONObject d) {
+        need(d, "feedbackContent", "反馈内容");
         return new JSONObject();
     }
 
@@ -348,7 +314,6 @@ final class Backend {
         String m = mobile(d, "recommendMobile");
         if (m.equals(u.mobile)) throw new Fail(ERR_INPUT, "不能推荐自己的手机号");
         if (users.containsKey(m)) throw new Fail(ERR_INPUT, "该手机号已注册");
-        u.recommended.add(obj("recommendMobile", m, "createTime", now()));
         return new JSONObject();
     }
 
@@ -370,7 +335,7 @@ final class Backend {
         if (d.getDouble("wgs84x") == null || d.getDouble("wgs84y") == null) throw new Fail(ERR_INPUT, "请在地图上选择地址位置");
         JSONObject a = obj("id", "A" + (++seq), "shipperId", u.mobile, "receiver", d.getString("receiver"),
                 "receiverPhone", d.getString("receiverPhone"), "addressCity", d.getString("addressCity"),
-                "territoryCode", d.getString("territoryCode"), "address", need(d, "address", "地址"),
+                "address", need(d, "address", "地址"),
                 "wgs84x", d.getDouble("wgs84x"), "wgs84y", d.getDouble("wgs84y"), "addressType", type);
         u.addresses.add(0, a);
         return obj("id", a.getString("id"));
@@ -384,12 +349,8 @@ final class Backend {
 
     private JSONObject addrUpdate(User u, JSONObject d) {
         JSONObject a = ownAddr(u, d);
-        for (String k : Arrays.asList("receiver", "receiverPhone", "addressCity", "territoryCode", "address"))
-            if (d.containsKey(k)) a.put(k, d.getString(k));
-        if (d.getDouble("wgs84x") != null && d.getDouble("wgs84y") != null) {
-            a.put("wgs84x", d.getDouble("wgs84x"));
-            a.put("wgs84y", d.getDouble("wgs84y"));
-        }
+        for (String k : Arrays.asList("receiver", "receiverPhone", "address", "wgs84x", "wgs84y"))
+            if (d.containsKey(k)) a.put(k, d.get(k));
         return new JSONObject();
     }
 
@@ -404,8 +365,7 @@ final class Backend {
         String name = file.fileName == null ? "" : file.fileName.toLowerCase();
         String ext = name.endsWith(".png") ? ".png" : name.endsWith(".gif") ? ".gif" : ".jpg";
         String path = "upload/" + new SimpleDateFormat("yyyyMMdd").format(new Date()) + "/" + (++seq) + ext;
-        String type = file.contentType != null && file.contentType.startsWith("image/") ? file.contentType
-                : ".png".equals(ext) ? "image/png" : ".gif".equals(ext) ? "image/gif" : "image/jpeg";
+        String type = ".png".equals(ext) ? "image/png" : ".gif".equals(ext) ? "image/gif" : "image/jpeg";
         images.put(path, new StubServer.Upload(name, type, file.bytes));
         return obj("imgPath", path, "imgId", d.getIntValue("imgId"));
     }
@@ -435,7 +395,7 @@ final class Backend {
         for (JSONObject dr : drivers.values()) {
             s.add(dr.getString("photo"));
             JSONArray pics = dr.getJSONObject("truck").getJSONArray("picList");
-            if (pics != null) for (int i = 0; i < pics.size(); i++) s.add(pics.getJSONObject(i).getString("driverTruckImg"));
+            for (int i = 0; i < pics.size(); i++) s.add(pics.getJSONObject(i).getString("driverTruckImg"));
         }
         return s;
     }
@@ -454,15 +414,6 @@ final class Backend {
                         + "<li>跟踪：司机接货后可在地图上查看行驶轨迹。</li>"
                         + "<li>收货：司机送达后确认收货，并为司机评价。</li></ol>";
                 break;
-            case "price.do":
-                StringBuilder sb = new StringBuilder("<h3>参考运价</h3><p>参考价 = (起步价 + 每公里单价 × 公里数"
-                        + " + 超过1吨部分每吨每公里0.5元) × 运输方式系数 × 线路系数</p><table border=1><tr><th>车型</th>"
-                        + "<th>起步价(元)</th><th>每公里(元)</th></tr>");
-                for (int i = 0; i < BASE_FARE.length; i++)
-                    sb.append("<tr><td>").append(i).append("</td><td>").append(BASE_FARE[i]).append("</td><td>")
-                            .append(PER_KM[i]).append("</td></tr>");
-                body = sb.append("</table><p>零担×0.7，特种×1.3，冷链×1.2，大件×1.5；省际×1.2，省内×1.1。</p>").toString();
-                break;
             default:
                 return null;
         }
@@ -473,13 +424,10 @@ final class Backend {
     // ---------------------------------------------------------------- orders
     private static double refPrice(JSONObject d) {
         double km = Math.max(0, d.getDoubleValue("distance")) / 1000.0;
-        int truck = d.getIntValue("truckType"), trucking = d.getIntValue("truckingType"), route = d.getIntValue("routeType");
-        if (truck < 0 || truck >= BASE_FARE.length) throw new Fail(ERR_INPUT, "未知车型: " + truck);
+        int truck = d.getIntValue("truckType");
         double tonnesOver = Math.max(0, d.getDoubleValue("weight") - 1000) / 1000.0;
         double p = BASE_FARE[truck] + PER_KM[truck] * km + 0.5 * tonnesOver * km;
-        p *= trucking >= 0 && trucking < TRUCKING_FACTOR.length ? TRUCKING_FACTOR[trucking] : 1.0;
-        p *= route >= 0 && route < ROUTE_FACTOR.length ? ROUTE_FACTOR[route] : 1.0;
-        return (double) Math.round(p);
+        return (double) Math.round(p * TRUCKING_FACTOR[d.getIntValue("truckingType")] * ROUTE_FACTOR[d.getIntValue("routeType")]);
     }
 
     private boolean busy(String driverId) {
@@ -517,11 +465,6 @@ final class Backend {
             throw new Fail(ERR_INPUT, "运单信息不完整(oderinfo/goodsinfo/require)");
         Double price = info.getDouble("shipperPrice");
         if (price == null || price <= 0) throw new Fail(ERR_INPUT, "请填写运价");
-        JSONArray to = d.getJSONArray("toaddr");
-        JSONObject first = to == null || to.isEmpty() ? new JSONObject() : to.getJSONObject(0);
-        if (info.getString("endAddr") == null) info.put("endAddr", first.getString("addre"));
-        if (info.getDouble("endWgs84x") == null) info.put("endWgs84x", first.getDouble("wgs84x"));
-        if (info.getDouble("endWgs84y") == null) info.put("endWgs84y", first.getDouble("wgs84y"));
         if (info.getString("endAddr") == null) throw new Fail(ERR_INPUT, "请填写收货地址");
         long t = now();
         Long appointment = time(info, "appointmentTime");
@@ -553,7 +496,7 @@ final class Backend {
         return new Fail(ERR_STATE, "运单" + o.id + "当前状态(" + o.status + ")不能" + action);
     }
 
-    private void expire() {
+    synchronized void expire() {
         long t = now();
         for (Order o : orders.values()) {
             if (o.status != 0 || t <= time(part(o, "oderinfo"), "validTime")) continue;
@@ -591,12 +534,9 @@ final class Backend {
     }
 
     private JSONObject underWay(User u, JSONObject d) {
-        JSONObject r = orderList(u, d, o -> o.status == 0 || o.status >= 2 && o.status <= 7,
-                Comparator.comparing((Order o) -> o.createTime));
-        r.put("historyNum", ownOrders(u, o -> o.status == 1 || o.status >= 5 && o.status <= 7, Comparator.comparing(
-                (Order o) -> o.createTime)).size());
-        r.put("praiseNum", ownOrders(u, o -> o.driverLevel != null && o.driverLevel >= 4,
-                Comparator.comparing((Order o) -> o.createTime)).size());
+        JSONObject r = orderList(u, d, o -> o.status == 0 || o.status >= 2 && o.status <= 7, BY_CREATE);
+        r.put("historyNum", ownOrders(u, DONE, BY_CREATE).size());
+        r.put("praiseNum", ownOrders(u, o -> o.driverLevel != null && o.driverLevel >= 4, BY_CREATE).size());
         return r;
     }
 
@@ -610,7 +550,7 @@ final class Backend {
                     && (from == null || from.trim().isEmpty() || String.valueOf(info.getString("fromAddr")).contains(from.trim()))
                     && (end == null || end.trim().isEmpty() || String.valueOf(info.getString("endAddr")).contains(end.trim()))
                     && (day == null || f.format(new Date(day)).equals(f.format(new Date(time(info, "appointmentTime")))));
-        }, Comparator.comparing((Order o) -> o.createTime));
+        }, BY_CREATE);
     }
 
     private String surplusTime(Order o) {
@@ -662,8 +602,8 @@ final class Backend {
         Double price = d.getDouble("price");
         if (price == null || price <= 0) throw new Fail(ERR_INPUT, "请填写新的运价");
         o.shipperPrice = o.baseFee = price;
-        o.otherExp = d.getString("otherExp");
-        log(o, "货主修改运价为" + price + "元" + (o.otherExp == null || o.otherExp.isEmpty() ? "" : "，" + o.otherExp));
+        String otherExp = d.getString("otherExp");
+        log(o, "货主修改运价为" + price + "元" + (otherExp == null || otherExp.isEmpty() ? "" : "，" + otherExp));
         return new JSONObject();
     }
 
@@ -711,18 +651,15 @@ final class Backend {
 
     private void finish(Order o) {
         o.status = 1;
-        User u = users.get(o.owner);
-        u.userScore += score(o);
+        users.get(o.owner).userScore += score(o);
     }
 
     private JSONObject shipperEval(Order o, JSONObject d) {
         if (o.status != 5 && o.status != 6) throw wrongState(o, "评价司机");
         o.shipperLevel = level(d);
-        o.evaluations.add(obj("evaluationLevel", o.shipperLevel, "evaluationInfo", d.getString("evaluationInfo"), "from", "shipper"));
-        JSONObject driver = drivers.get(o.driverId);
-        if (driver != null) { // the driver's stars move towards the new rating
-            driver.put("creditLevel", Math.round((dbl(driver, "creditLevel") * 4 + o.shipperLevel) / 5 * 10) / 10.0);
-        }
+        o.evaluations.add(obj("evaluationLevel", o.shipperLevel, "evaluationInfo", d.getString("evaluationInfo")));
+        JSONObject driver = drivers.get(o.driverId); // the driver's stars move towards the new rating
+        driver.put("creditLevel", Math.round((dbl(driver, "creditLevel") * 4 + o.shipperLevel) / 5 * 10) / 10.0);
         if (o.status == 5) o.status = 7;
         else finish(o);
         log(o, "货主评价司机：" + o.shipperLevel + "星");
@@ -730,11 +667,9 @@ final class Backend {
     }
 
     private JSONObject driverInfo(JSONObject d) {
-        JSONObject dr = drivers.get(need(d, "driverId", "司机"));
-        if (dr == null) throw new Fail(ERR_INPUT, "司机不存在: " + d.getString("driverId"));
+        JSONObject dr = driver(d);
         JSONObject truck = dr.getJSONObject("truck").clone();
         truck.put("id", "T" + dr.getString("id"));
-        if (truck.getJSONArray("picList") == null) truck.put("picList", new JSONArray());
         JSONObject info = dr.clone();
         info.remove("truck");
         return obj("driverInfo", info, "truckInfo", truck);
@@ -822,7 +757,7 @@ final class Backend {
         Order o = carried(d, dr);
         if (o.status != 5 && o.status != 7) throw wrongState(o, "评价货主");
         o.driverLevel = level(d);
-        o.evaluations.add(0, obj("evaluationLevel", o.driverLevel, "evaluationInfo", d.getString("evaluationInfo"), "from", "driver"));
+        o.evaluations.add(0, obj("evaluationLevel", o.driverLevel, "evaluationInfo", d.getString("evaluationInfo")));
         if (o.status == 5) o.status = 6;
         else finish(o);
         log(o, "司机评价货主：" + o.driverLevel + "星");
@@ -841,7 +776,6 @@ final class Backend {
                 "pushInfo", obj("id", id, "messageType", type, "pushType", 1, "pushContent", content));
         u.notices.add(0, info);
         u.pending.add(push);
-        if (u.pending.size() > 50) u.pending.remove(0);
         publisher.accept("shipper/" + u.mobile, JSON.toJSONString(push));
     }
 }

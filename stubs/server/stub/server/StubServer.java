@@ -12,10 +12,8 @@ import io.netty.buffer.Unpooled;
 import io.netty.handler.codec.mqtt.MqttMessageBuilders;
 import io.netty.handler.codec.mqtt.MqttQoS;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
@@ -28,7 +26,6 @@ import java.util.Map;
 import java.util.Properties;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.Executors;
-import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
 public final class StubServer {
@@ -39,30 +36,21 @@ public final class StubServer {
     private static StubServer instance;
 
     final Backend backend = new Backend(this::publish);
-    private HttpServer http;
     private Server broker;
-    private ScheduledExecutorService timer;
 
-    /** Starts HTTP and the broker once per JVM (until stop()) and returns the running instance. */
+    /** Starts HTTP and the broker once per JVM and returns the running instance. */
     public static synchronized StubServer start() {
         if (instance == null) {
             StubServer s = new StubServer();
             try {
                 s.open();
             } catch (IOException e) {
-                s.close();
+                if (s.broker != null) s.broker.stopServer(); // it started, the HTTP port did not
                 throw new IllegalStateException("stub server could not start: " + e, e);
             }
             instance = s;
         }
         return instance;
-    }
-
-    public void stop() {
-        synchronized (StubServer.class) {
-            close();
-            if (instance == this) instance = null;
-        }
     }
 
     /** The SMS stand-in: the last captcha code issued for this mobile (null if none). */
@@ -77,8 +65,6 @@ public final class StubServer {
 
     public static void main(String[] args) throws InterruptedException {
         start();
-        System.out.println("[stub-server] dis http://" + HOST + ":" + HTTP_PORT + "/dis/  mqtt tcp://" + HOST + ":" + MQTT_PORT
-                + " (Ctrl-C to stop)");
         new CountDownLatch(1).await();
     }
 
@@ -91,37 +77,22 @@ public final class StubServer {
         p.setProperty("persistence_enabled", "false");
         p.setProperty("telemetry_enabled", "false");
         p.setProperty("netty.mqtt.message_size", "65536");
-        broker = new Server();
-        broker.startServer(new MemoryConfig(p), Collections.emptyList(), null,
+        Server b = new Server();
+        b.startServer(new MemoryConfig(p), Collections.emptyList(), null,
                 (clientId, user, pw) -> MQTT_USER.equals(user) && pw != null
                         && MQTT_PASSWORD.equals(new String(pw, StandardCharsets.UTF_8)), null);
+        broker = b;
 
-        http = HttpServer.create(new InetSocketAddress(HOST, HTTP_PORT), 0);
+        HttpServer http = HttpServer.create(new InetSocketAddress(HOST, HTTP_PORT), 0);
         http.setExecutor(Executors.newFixedThreadPool(4, r -> daemon(r, "stub-http")));
         http.createContext("/dis/", this::serveTrade);
         http.createContext("/wap/", this::serveWap);
         http.createContext("/img/", this::serveImage);
         http.createContext("/dl/", this::serveDownload);
         http.start();
-        timer = Executors.newSingleThreadScheduledExecutor(r -> daemon(r, "stub-expiry"));
-        timer.scheduleWithFixedDelay(backend::sweep, 5, 5, TimeUnit.SECONDS);
+        Executors.newSingleThreadScheduledExecutor(r -> daemon(r, "stub-expiry"))
+                .scheduleWithFixedDelay(backend::expire, 5, 5, TimeUnit.SECONDS);
         System.out.println("[stub-server] started: http " + HOST + ":" + HTTP_PORT + ", mqtt " + HOST + ":" + MQTT_PORT);
-    }
-
-    private void close() {
-        if (timer != null) timer.shutdownNow();
-        if (http != null) {
-            http.stop(0);
-            ((java.util.concurrent.ExecutorService) http.getExecutor()).shutdownNow();
-        }
-        try {
-            if (broker != null) broker.stopServer();
-        } catch (RuntimeException e) {
-            System.out.println("[stub-server] broker stop: " + e);
-        }
-        timer = null;
-        http = null;
-        broker = null;
     }
 
     private static Thread daemon(Runnable r, String name) {
@@ -130,14 +101,8 @@ public final class StubServer {
         return t;
     }
 
-    String brokerUri() {
-        return "tcp://" + HOST + ":" + MQTT_PORT;
-    }
-
     private void publish(String topic, String json) {
-        Server b = broker;
-        if (b == null) return;
-        b.internalPublish(MqttMessageBuilders.publish().topicName(topic).retained(false).qos(MqttQoS.AT_LEAST_ONCE)
+        broker.internalPublish(MqttMessageBuilders.publish().topicName(topic).retained(false).qos(MqttQoS.AT_LEAST_ONCE)
                 .payload(Unpooled.copiedBuffer(json.getBytes(StandardCharsets.UTF_8))).build(), "stub-server");
     }
 
@@ -163,7 +128,7 @@ public final class StubServer {
         }
         reply.put("resultCode", code);
         reply.put("errMessage", msg);
-        reply.put("data", data == null ? new JSONObject() : data);
+        reply.put("data", data);
         send(ex, 200, "application/json;charset=UTF-8", JSON.toJSONString(reply).getBytes(StandardCharsets.UTF_8));
     }
 
@@ -179,11 +144,10 @@ public final class StubServer {
     }
 
     private static void readForm(HttpExchange ex, Map<String, String> form, Map<String, Upload> files) throws IOException {
-        byte[] body = readAll(ex.getRequestBody());
+        byte[] body = ex.getRequestBody().readAllBytes();
         String type = ex.getRequestHeaders().getFirst("Content-Type");
-        if (ex.getRequestURI().getRawQuery() != null) parseUrlEncoded(ex.getRequestURI().getRawQuery(), form);
-        if (type != null && type.toLowerCase().startsWith("multipart/form-data")) {
-            parseMultipart(body, boundaryOf(type), form, files);
+        if (type != null && type.startsWith("multipart/form-data")) {
+            parseMultipart(body, type.substring(type.indexOf("boundary=") + 9), form, files);
         } else {
             parseUrlEncoded(new String(body, StandardCharsets.UTF_8), form);
         }
@@ -198,73 +162,39 @@ public final class StubServer {
         }
     }
 
-    private static String boundaryOf(String contentType) {
-        for (String part : contentType.split(";")) {
-            part = part.trim();
-            if (part.startsWith("boundary=")) {
-                String b = part.substring(9);
-                return b.startsWith("\"") ? b.substring(1, b.length() - 1) : b;
-            }
-        }
-        throw new IllegalArgumentException("multipart without boundary");
-    }
-
     private static void parseMultipart(byte[] body, String boundary, Map<String, String> form, Map<String, Upload> files) {
         byte[] delim = ("--" + boundary).getBytes(StandardCharsets.ISO_8859_1);
         byte[] crlf2 = {'\r', '\n', '\r', '\n'};
         int pos = indexOf(body, delim, 0);
         while (pos >= 0) {
             int start = pos + delim.length;
-            if (start + 1 < body.length && body[start] == '-' && body[start + 1] == '-') break;
             int headEnd = indexOf(body, crlf2, start);
             int next = indexOf(body, delim, start);
             if (headEnd < 0 || next < 0) break;
             String head = new String(body, start, headEnd - start, StandardCharsets.UTF_8);
-            int end = next - 2 >= headEnd + 4 ? next - 2 : next; // drop the CRLF before the delimiter
-            byte[] value = Arrays.copyOfRange(body, headEnd + 4, end);
+            byte[] value = Arrays.copyOfRange(body, headEnd + 4, next - 2); // without the CRLF before the delimiter
             String name = headerParam(head, "name"), fileName = headerParam(head, "filename");
-            if (name != null) {
-                if (fileName != null) {
-                    String ct = null;
-                    for (String line : head.split("\r\n"))
-                        if (line.toLowerCase().startsWith("content-type:")) ct = line.substring(13).trim();
-                    files.put(name, new Upload(fileName, ct, value));
-                } else {
-                    form.put(name, new String(value, StandardCharsets.UTF_8));
-                }
-            }
+            if (fileName != null) files.put(name, new Upload(fileName, null, value)); // typed by its name on upload
+            else form.put(name, new String(value, StandardCharsets.UTF_8));
             pos = next;
         }
     }
 
+    /** A quoted parameter of the part's Content-Disposition ({@code ; key="value"}), or null. */
     private static String headerParam(String head, String key) {
-        for (String line : head.split("\r\n")) {
-            if (!line.toLowerCase().startsWith("content-disposition:")) continue;
-            for (String p : line.split(";")) {
-                p = p.trim();
-                if (p.startsWith(key + "=")) {
-                    String v = p.substring(key.length() + 1);
-                    return v.startsWith("\"") && v.endsWith("\"") ? v.substring(1, v.length() - 1) : v;
-                }
-            }
-        }
-        return null;
+        int i = head.indexOf("; " + key + "=\"");
+        if (i < 0) return null;
+        int from = i + key.length() + 4;
+        return head.substring(from, head.indexOf('"', from));
     }
 
     private static int indexOf(byte[] hay, byte[] needle, int from) {
         outer:
-        for (int i = Math.max(from, 0); i <= hay.length - needle.length; i++) {
+        for (int i = from; i <= hay.length - needle.length; i++) {
             for (int j = 0; j < needle.length; j++) if (hay[i + j] != needle[j]) continue outer;
             return i;
         }
         return -1;
-    }
-
-    private static byte[] readAll(InputStream in) throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buf = new byte[8192];
-        for (int n; (n = in.read(buf)) > 0; ) out.write(buf, 0, n);
-        return out.toByteArray();
     }
 
     private static void send(HttpExchange ex, int status, String type, byte[] body) throws IOException {

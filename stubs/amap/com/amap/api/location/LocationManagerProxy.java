@@ -5,7 +5,6 @@ import android.content.Context;
 import android.location.Location;
 import android.location.LocationListener;
 import android.location.LocationManager;
-import android.os.Bundle;
 import android.os.Looper;
 
 import com.amap.api.services.geocoder.CityTable;
@@ -14,13 +13,12 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Hands on fixes from Android's own LocationManager (network and, when enabled, GPS), each one
- * named after the nearest city of {@link CityTable}.
+ * Hands on fixes from Android's own LocationManager (network and GPS), each one named after the
+ * nearest city of {@link CityTable}.
  */
 public class LocationManagerProxy {
     private final LocationManager manager;
     private final Map<AMapLocationListener, LocationListener> relays = new HashMap<AMapLocationListener, LocationListener>();
-    private boolean gps;
 
     private LocationManagerProxy(Context context) {
         manager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
@@ -35,26 +33,9 @@ public class LocationManagerProxy {
         LocationListener relay = new LocationListener() {
             @Override
             public void onLocationChanged(Location fix) {
-                if (gps || !LocationManager.GPS_PROVIDER.equals(fix.getProvider())) {
-                    CityTable.City c = CityTable.nearest(fix.getLatitude(), fix.getLongitude());
-                    listener.onLocationChanged(new AMapLocation(fix,
-                            c.address(fix.getLatitude(), fix.getLongitude()), c.name, c.code));
-                }
-            }
-
-            @Override
-            public void onProviderDisabled(String p) {
-                listener.onProviderDisabled(p);
-            }
-
-            @Override
-            public void onProviderEnabled(String p) {
-                listener.onProviderEnabled(p);
-            }
-
-            @Override
-            public void onStatusChanged(String p, int status, Bundle extras) {
-                listener.onStatusChanged(p, status, extras);
+                CityTable.City c = CityTable.nearest(fix.getLatitude(), fix.getLongitude());
+                listener.onLocationChanged(new AMapLocation(fix,
+                        c.address(fix.getLatitude(), fix.getLongitude()), c.name, c.code));
             }
         };
         relays.put(listener, relay);
@@ -69,9 +50,8 @@ public class LocationManagerProxy {
         }
     }
 
-    /** GPS fixes are handed on only while GPS is enabled. */
+    /** GPS is listened to from the start (the app always enables it). */
     public void setGpsEnable(boolean enable) {
-        gps = enable;
     }
 
     public void removeUpdates(AMapLocationListener listener) {

@@ -2,7 +2,6 @@
 package com.amap.api.maps;
 
 import android.graphics.Point;
-import android.location.Location;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -14,7 +13,7 @@ import com.amap.api.maps.model.PolylineOptions;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The map's state: camera target and zoom, markers and lines, and the my-location layer. */
+/** The map's state: camera target, markers and lines (the my-location layer is not drawn here). */
 public class AMap {
     public static final int LOCATION_TYPE_LOCATE = 1;
 
@@ -25,10 +24,7 @@ public class AMap {
     }
 
     public static class UiSettings {
-        private boolean myLocationButton;
-
         public void setMyLocationButtonEnabled(boolean enabled) {
-            myLocationButton = enabled;
         }
     }
 
@@ -40,18 +36,13 @@ public class AMap {
     }
 
     private final Handler main = new Handler(Looper.getMainLooper());
-    private final UiSettings uiSettings = new UiSettings();
     private final List<MarkerOptions> markers = new ArrayList<MarkerOptions>();
     private final List<PolylineOptions> polylines = new ArrayList<PolylineOptions>();
     private LatLng target;
-    private float zoom;
     private OnCameraChangeListener cameraListener;
-    private LocationSource locationSource;
-    private int myLocationType;
-    private Location myLocation;
 
     public UiSettings getUiSettings() {
-        return uiSettings;
+        return new UiSettings();
     }
 
     public Projection getProjection() {
@@ -59,27 +50,12 @@ public class AMap {
     }
 
     public void setLocationSource(LocationSource source) {
-        locationSource = source;
     }
 
     public void setMyLocationType(int type) {
-        myLocationType = type;
     }
 
     public void setMyLocationEnabled(boolean enabled) {
-        if (locationSource == null) {
-            return;
-        }
-        if (enabled) {
-            locationSource.activate(new LocationSource.OnLocationChangedListener() {
-                @Override
-                public void onLocationChanged(Location location) {
-                    myLocation = location;
-                }
-            });
-        } else {
-            locationSource.deactivate();
-        }
     }
 
     public void setOnCameraChangeListener(OnCameraChangeListener listener) {
@@ -89,8 +65,7 @@ public class AMap {
     /** Moves the camera, then tells the listener (on the main thread) that the move is over. */
     public void animateCamera(CameraUpdate update) {
         target = update.target;
-        zoom = update.zoom;
-        final CameraPosition position = new CameraPosition(target, zoom);
+        final CameraPosition position = new CameraPosition();
         main.post(new Runnable() {
             @Override
             public void run() {
@@ -116,9 +91,5 @@ public class AMap {
 
     public List<PolylineOptions> getPolylines() {
         return polylines;
-    }
-
-    public LatLng getCameraTarget() {
-        return target;
     }
 }

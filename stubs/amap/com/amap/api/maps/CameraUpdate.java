@@ -3,13 +3,11 @@ package com.amap.api.maps;
 
 import com.amap.api.maps.model.LatLng;
 
-/** A camera move: where to and at which zoom. */
+/** A camera move: where to (the zoom changes nothing here). */
 public class CameraUpdate {
     final LatLng target;
-    final float zoom;
 
-    CameraUpdate(LatLng target, float zoom) {
+    CameraUpdate(LatLng target) {
         this.target = target;
-        this.zoom = zoom;
     }
 }

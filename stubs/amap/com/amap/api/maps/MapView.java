@@ -8,20 +8,13 @@ import android.view.View;
 
 /** A plain view holding one {@link AMap}; the lifecycle calls have nothing to do. */
 public class MapView extends View {
-    private AMap map;
-
-    public MapView(Context context) {
-        super(context);
-    }
+    private final AMap map = new AMap();
 
     public MapView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
     public AMap getMap() {
-        if (map == null) {
-            map = new AMap();
-        }
         return map;
     }
 

@@ -1,10 +1,9 @@
 // Stand-in for the AMap SDK, for running this app here (the real SDK cannot be had).
 package com.amap.api.maps.model;
 
-/** A marker to draw: its position and icon (the other settings do not change how it is kept). */
+/** A marker to draw: its position (icon and the other settings change nothing here). */
 public class MarkerOptions {
     private LatLng position;
-    private BitmapDescriptor icon;
 
     public MarkerOptions position(LatLng position) {
         this.position = position;
@@ -12,7 +11,6 @@ public class MarkerOptions {
     }
 
     public MarkerOptions icon(BitmapDescriptor icon) {
-        this.icon = icon;
         return this;
     }
 

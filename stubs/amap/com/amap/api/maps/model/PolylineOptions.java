@@ -4,19 +4,15 @@ package com.amap.api.maps.model;
 import java.util.ArrayList;
 import java.util.List;
 
-/** A line to draw through its points, with a width and colour. */
+/** A line to draw through its points (width and colour change nothing here). */
 public class PolylineOptions {
     private final List<LatLng> points = new ArrayList<LatLng>();
-    private float width;
-    private int color;
 
     public PolylineOptions width(float width) {
-        this.width = width;
         return this;
     }
 
     public PolylineOptions color(int color) {
-        this.color = color;
         return this;
     }
 

@@ -3,25 +3,16 @@ package com.amap.api.services.geocoder;
 
 import com.amap.api.services.core.LatLonPoint;
 
-public class GeocodeAddress {
+/** A found place: its address, province and city as a reverse-geocoded one has, and its point. */
+public class GeocodeAddress extends RegeocodeAddress {
     private final LatLonPoint point;
-    private final String formatAddress, city;
 
-    GeocodeAddress(LatLonPoint point, String formatAddress, String city) {
+    GeocodeAddress(LatLonPoint point, String formatAddress, String province, String city) {
+        super(formatAddress, province, city);
         this.point = point;
-        this.formatAddress = formatAddress;
-        this.city = city;
     }
 
     public LatLonPoint getLatLonPoint() {
         return point;
-    }
-
-    public String getFormatAddress() {
-        return formatAddress;
-    }
-
-    public String getCity() {
-        return city;
     }
 }

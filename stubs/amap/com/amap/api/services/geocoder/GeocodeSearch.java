@@ -57,7 +57,7 @@ public class GeocodeSearch {
         cities.addAll(CityTable.find(query.city));
         List<GeocodeAddress> addresses = new ArrayList<GeocodeAddress>();
         for (CityTable.City c : cities) {
-            addresses.add(new GeocodeAddress(new LatLonPoint(c.lat, c.lng), c.area(), c.name));
+            addresses.add(new GeocodeAddress(new LatLonPoint(c.lat, c.lng), c.area(), c.province, c.name));
         }
         final GeocodeResult result = new GeocodeResult(addresses);
         main.post(new Runnable() {
