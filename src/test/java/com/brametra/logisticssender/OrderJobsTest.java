@@ -1,5 +1,6 @@
 package com.brametra.logisticssender;
 
+import static com.brametra.logisticssender.AccountTest.started;
 import static com.brametra.logisticssender.AppRun.dialog;
 import static com.brametra.logisticssender.AppRun.obj;
 import static com.brametra.logisticssender.AppRun.post;
@@ -318,10 +319,6 @@ public class OrderJobsTest {
         order.findViewById(R.id.detail).performClick();
         AppRun.until("details tab", () -> order.findViewById(R.id.cancel_btn) != null);
         return order;
-    }
-
-    private static Intent started() {
-        return AccountTest.started();
     }
 
     private static int position(ListView list, String id) {

@@ -60,7 +60,7 @@ public class UpdateManager {
 		progress.setMessage("正在下载新版本...");
 		progress.setCancelable(false);
 		progress.show();
-		final File apk = new File(mActivity.getExternalCacheDir() != null ? mActivity.getExternalCacheDir() : mActivity.getCacheDir(), mApkName + ".apk");
+		final File apk = new File(mActivity.getExternalCacheDir(), mApkName + ".apk");
 		new Thread() {
 			@Override
 			public void run() {

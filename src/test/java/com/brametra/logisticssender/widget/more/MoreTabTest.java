@@ -28,8 +28,6 @@ import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
-import android.widget.TextView;
-import android.widget.Toast;
 
 import com.brametra.logistics.base.utils.CacheUtils;
 import com.brametra.logisticssender.AppRun;
@@ -334,14 +332,6 @@ public class MoreTabTest {
     }
 
     static void waitToast(String text) {
-        try {
-            AppRun.until("toast " + text, () -> toasted(text));
-        } catch (AssertionError e) {
-            StringBuilder shown = new StringBuilder();
-            for (Toast t : shadowOf(app()).getShownToasts()) {
-                shown.append(t.getView() instanceof TextView ? ((TextView) t.getView()).getText() : "?").append("; ");
-            }
-            throw new AssertionError(e.getMessage() + ", shown: " + shown);
-        }
+        AppRun.until("toast " + text, () -> toasted(text));
     }
 }

@@ -1,12 +1,11 @@
 package com.brametra.logisticssender.comm.entity.driverdetail;
 
-import java.io.Serializable;
 import java.util.Date;
 
 /**
  * 司机基础信息
  */
-public class DriverEntity implements Serializable {
+public class DriverEntity {
 	private String name; //姓名
 	private String photo; //头像
 	private Integer userLevel; //等级

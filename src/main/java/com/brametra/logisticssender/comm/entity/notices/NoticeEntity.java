@@ -1,12 +1,11 @@
 package com.brametra.logisticssender.comm.entity.notices;
 
-import java.io.Serializable;
 import java.util.Date;
 
 /**
  * 我的消息中的一条消息
  */
-public class NoticeEntity implements Serializable {
+public class NoticeEntity {
 	private String id; //消息id
 	private String title; //标题
 	private String content; //内容

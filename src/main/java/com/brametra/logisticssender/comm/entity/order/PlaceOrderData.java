@@ -1,11 +1,9 @@
 package com.brametra.logisticssender.comm.entity.order;
 
-import java.io.Serializable;
-
 /**
  * 下单(placeOrder)返回的数据
  */
-public class PlaceOrderData implements Serializable {
+public class PlaceOrderData {
 	private String orderId; //新运单号
 
 	public String getOrderId() {

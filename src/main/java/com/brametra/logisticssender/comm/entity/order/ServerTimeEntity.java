@@ -1,12 +1,11 @@
 package com.brametra.logisticssender.comm.entity.order;
 
-import java.io.Serializable;
 import java.util.Date;
 
 /**
  * 服务器时间(systemTime)
  */
-public class ServerTimeEntity implements Serializable {
+public class ServerTimeEntity {
 	private Date systemTime; //服务器时间
 
 	public Date getSystemTime() {

@@ -11,19 +11,10 @@ public class pushBrokerInfo {
 	public String getBrokerUri() {
 		return brokerUri;
 	}
-	public void setBrokerUri(String brokerUri) {
-		this.brokerUri = brokerUri;
-	}
 	public String getUserName() {
 		return userName;
 	}
-	public void setUserName(String userName) {
-		this.userName = userName;
-	}
 	public String getPassword() {
 		return password;
-	}
-	public void setPassword(String password) {
-		this.password = password;
 	}
 }

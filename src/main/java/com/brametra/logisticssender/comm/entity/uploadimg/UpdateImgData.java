@@ -1,11 +1,9 @@
 package com.brametra.logisticssender.comm.entity.uploadimg;
 
-import java.io.Serializable;
-
 /**
  * 图片上传(imgUpload)返回的数据
  */
-public class UpdateImgData implements Serializable {
+public class UpdateImgData {
 	private String imgPath; //图片路径(图片服务器相对路径)
 	private int imgId; //上传时的图片序号
 

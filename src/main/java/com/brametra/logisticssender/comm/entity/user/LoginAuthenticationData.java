@@ -1,11 +1,9 @@
 package com.brametra.logisticssender.comm.entity.user;
 
-import java.io.Serializable;
-
 /**
  * shipperLogin 返回的数据
  */
-public class LoginAuthenticationData implements Serializable {
+public class LoginAuthenticationData {
 	private String token; //登录令牌
 	private User user; //货主资料
 
@@ -25,7 +23,7 @@ public class LoginAuthenticationData implements Serializable {
 	/**
 	 * 登录返回的货主资料
 	 */
-	public static class User implements Serializable {
+	public static class User {
 		private String name;
 		private String photo;
 		private String address;

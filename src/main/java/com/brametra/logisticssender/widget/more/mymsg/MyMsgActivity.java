@@ -110,7 +110,7 @@ public class MyMsgActivity extends ReturnBarActivity {
 	}
 
 	private String formatTime(NoticeEntity msg) {
-		return msg.getCreateTime() == null ? "" : mFormat.format(msg.getCreateTime());
+		return mFormat.format(msg.getCreateTime());
 	}
 
 	private void loadPage() {
@@ -127,10 +127,8 @@ public class MyMsgActivity extends ReturnBarActivity {
 				List<NoticeEntity> page = JSON.parseObject(res.getData().toString(), NoticeData.class)
 						.getMessageList();
 				mPageNo++;
-				mHasMore = page != null && page.size() == 10;
-				if (page != null) {
-					mMsgList.addAll(page);
-				}
+				mHasMore = page.size() == 10;
+				mMsgList.addAll(page);
 				mAdapter.notifyDataSetChanged();
 				if (mMsgList.isEmpty()) {
 					ToastUtils.showToastMessage("暂无消息", mActivity);
