@@ -414,6 +414,12 @@ final class Backend {
                         + "<li>跟踪：司机接货后可在地图上查看行驶轨迹。</li>"
                         + "<li>收货：司机送达后确认收货，并为司机评价。</li></ol>";
                 break;
+            case "price.do":
+                StringBuilder sb = new StringBuilder("<h3>参考运价</h3><table><tr><th>车型</th><th>起步价(元)</th><th>每公里(元)</th></tr>");
+                for (int i = 0; i < BASE_FARE.length; i++)
+                    sb.append("<tr><td>").append(i).append("</td><td>").append(BASE_FARE[i]).append("</td><td>").append(PER_KM[i]).append("</td></tr>");
+                body = sb.append("</table>").toString();
+                break;
             default:
                 return null;
         }

@@ -78,7 +78,7 @@ public class ViewsTest {
     @Test
     public void ratingStarsFillFromTheProgressDrawable() {
         AdjustRatingStar stars = new AdjustRatingStar(activity, Robolectric.buildAttributeSet()
-                .addAttribute(R.attr.starNum, "5").addAttribute(R.attr.progressDrawable, "@drawable/orders_star").build());
+                .addAttribute(R.attr.starNum, "5").addAttribute(R.attr.progressDrawable, "@drawable/rating_star_progress").build());
         stars.setRating(2.5f);
         assertEquals(5, stars.getChildCount());
         ClipDrawable third = (ClipDrawable) ((LayerDrawable) ((ImageView) stars.getChildAt(2)).getDrawable()).getDrawable(1);

@@ -117,12 +117,12 @@ public class CallCarActivity extends FragmentActivity {
 	}
 
 	/**
-	 * 1 地图选点，3 常用地址，1030 搜索(由第一步页面发起)：结果码1起点，2终点；1000-1002 货物照片交给第二步
+	 * 1 地图选点，3 常用地址：结果码1起点，2终点；1000-1002 货物照片交给第二步
 	 */
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		if ((requestCode == 1 || requestCode == 3 || (requestCode & 0xffff) == 1030) && (resultCode == 1 || resultCode == 2)) {
+		if ((requestCode == 1 || requestCode == 3) && (resultCode == 1 || resultCode == 2)) {
 			boolean isfrom = resultCode == 1;
 			String addr = data.getStringExtra("addr"), WGSX = data.getStringExtra("WGSX"), WGSY = data.getStringExtra("WGSY");
 			step1.changeAddrData(addr, WGSX, WGSY, isfrom);

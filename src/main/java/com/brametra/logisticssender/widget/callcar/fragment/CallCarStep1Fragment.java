@@ -123,9 +123,17 @@ public class CallCarStep1Fragment extends Fragment implements OnClickListener, O
 		chose_type=1;
 		Intent i=new Intent(getActivity(),SearchAddrFromGdActivity.class);
 		i.putExtra("isfrom",isfrom);
-		// Started from the fragment; CallCarActivity.onActivityResult takes the result (request
-		// code 1030) into changeAddrData and setAddrInfo.
+		// Started from the fragment, so the result for request code 1030 is delivered to this
+		// fragment's onActivityResult.
 		startActivityForResult(i,1030);
+	}
+
+	@Override
+	public void onActivityResult(int requestCode, int resultCode, Intent data) {
+		if (requestCode == 1030 && (resultCode == 1 || resultCode == 2)) {
+			changeAddrData(data.getStringExtra("addr"), data.getStringExtra("WGSX"), data.getStringExtra("WGSY"), resultCode == 1);
+			mActivity.setAddrInfo(resultCode == 1, data.getStringExtra("addr"), data.getStringExtra("WGSX"), data.getStringExtra("WGSY"));
+		}
 	}
 	
 	/**
