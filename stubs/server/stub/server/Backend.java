@@ -6,6 +6,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.alibaba.fastjson.parser.Feature;
+import com.amap.api.services.geocoder.CityTable;
 
 import javax.imageio.ImageIO;
 import java.awt.Color;
@@ -306,7 +307,9 @@ final class Backend {
 
     /** Checked only: nothing here reads feedback back. */
     private JSONObject feedback(JSONObject d) {
-        need(d, "feedbackContent", "反馈内容");
+        String type = d.getString("feedbackType"), content = d.getString("feedbackContent");
+        if ((type == null || type.trim().isEmpty()) && (content == null || content.trim().isEmpty()))
+            throw new Fail(ERR_INPUT, "请填写反馈内容");
         return new JSONObject();
     }
 
@@ -739,6 +742,7 @@ final class Backend {
         o.gps.add(obj("createTime", now(), "wgs84x", String.valueOf(x), "wgs84y", String.valueOf(y)));
         dr.put("wgs84x", x);
         dr.put("wgs84y", y);
+        dr.getJSONObject("truck").put("currentCity", CityTable.nearest(y, x).name);
         return new JSONObject();
     }
 

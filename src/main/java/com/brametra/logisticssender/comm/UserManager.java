@@ -24,8 +24,8 @@ import com.brametra.logisticssender.service.PushService2;
 import org.json.JSONObject;
 
 /**
- * Holds the logged-in user's token and name in memory. Each is filled from the "UserInfo"
- * preferences on first read, or from a successful login.
+ * Holds the logged-in user's token and name in memory. The token is read from the "UserInfo"
+ * preferences on every call; the name is filled from them on first read, or from a successful login.
  */
 public class UserManager {
 
@@ -75,8 +75,8 @@ public class UserManager {
 					UserInfoContext.setUserInfoForm(context, "password", encPassword);
 					
 					LogisticeSenderAPP.logInFlag = true;
-					// Setting the cached fields here means later getters return the new login
-					// without reading preferences.
+					// Setting the cached name here means later getLoginUserName calls return the new
+					// login without reading preferences; getUserToken reads the token just stored.
 					cacheToken = entity.getToken();
 					cacheUserName = userName;
 

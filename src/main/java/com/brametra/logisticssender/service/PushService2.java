@@ -2,6 +2,7 @@ package com.brametra.logisticssender.service;
 
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.app.PendingIntent;
 import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
@@ -16,6 +17,7 @@ import com.brametra.logisticssender.LogisticeSenderAPP;
 import com.brametra.logisticssender.comm.entity.push.MessagePushData;
 import com.brametra.logisticssender.comm.entity.push.PushInfoEntity;
 import com.brametra.logisticssender.comm.util.OrderBusiness2;
+import com.brametra.logisticssender.widget.record.RecordOrderContentActivity;
 import com.duoduo.app.shipper.R;
 
 import org.eclipse.paho.client.mqttv3.IMqttDeliveryToken;
@@ -146,12 +148,18 @@ public class PushService2 extends Service implements MqttCallback {
 		if (pushInfo == null) {
 			return;
 		}
-		Notification notification = new NotificationCompat.Builder(context)
+		NotificationCompat.Builder builder = new NotificationCompat.Builder(context)
 				.setSmallIcon(android.R.drawable.stat_notify_chat)
 				.setContentTitle(context.getString(R.string.app_name))
 				.setContentText(pushInfo.getPushContent())
-				.setAutoCancel(true)
-				.build();
+				.setAutoCancel(true);
+		if (data.getOrderInfo() != null) {
+			String orderId = data.getOrderInfo().getOrderId();
+			Intent intent = new Intent(context, RecordOrderContentActivity.class).putExtra("order_id", orderId)
+					.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+			builder.setContentIntent(PendingIntent.getActivity(context, orderId.hashCode(), intent, PendingIntent.FLAG_UPDATE_CURRENT));
+		}
+		Notification notification = builder.build();
 		((NotificationManager) context.getSystemService(NOTIFICATION_SERVICE)).notify(pushInfo.getId(), 0, notification);
 		OrderBusiness2 orderBusiness = new OrderBusiness2(context);
 		orderBusiness.refreshOrderList();

@@ -78,6 +78,7 @@ public class PushTest {
         AppRun.until("notification", () -> notifications().size() == 1);
         assertTrue(text(notifications().get(0)).contains("报价"));
         assertTrue(text(notifications().get(0)).contains(orderId));
+        assertEquals(orderId, shadowOf(notifications().get(0).contentIntent).getSavedIntent().getStringExtra("order_id"));
         AppRun.until("order list refreshed", () -> {
             UnderWayData list = CacheUtils.get(app).getAsObject("recordList", UnderWayData.class);
             return list != null && list.getOrderList().get(0).getAcceptNum() == 1;

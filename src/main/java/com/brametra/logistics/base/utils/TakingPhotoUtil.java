@@ -29,9 +29,6 @@ public class TakingPhotoUtil {
 	/** 每次返回一个新的图片文件路径 */
 	public String getPhotoFileName() {
 		File dir = mActivity.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
-		if (dir == null) {
-			dir = mActivity.getFilesDir();
-		}
 		return new File(dir, "IMG_" + System.currentTimeMillis() + "_" + (sCount++) + ".jpg").getAbsolutePath();
 	}
 

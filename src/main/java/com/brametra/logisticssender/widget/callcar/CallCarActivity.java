@@ -2,10 +2,10 @@ package com.brametra.logisticssender.widget.callcar;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentTransaction;
 
 import com.alibaba.fastjson.JSON;
+import com.brametra.logistics.base.frame.BaseFragmentActivity;
 import com.duoduo.app.shipper.R;
 import com.brametra.logisticssender.comm.entity.ResResult;
 import com.brametra.logisticssender.comm.entity.suborder.AddedOrderEntity;
@@ -27,7 +27,7 @@ import java.util.Date;
 /**
  * 叫车(主菜单第一个标签)：三个步骤页面共用一个订单，步骤切换时页面保留
  */
-public class CallCarActivity extends FragmentActivity {
+public class CallCarActivity extends BaseFragmentActivity {
 
 	/** 正在填写的订单 */
 	public AddedOrderEntity orderinfo;

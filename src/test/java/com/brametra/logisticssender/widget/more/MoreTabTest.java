@@ -28,6 +28,7 @@ import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
+import android.widget.RadioGroup;
 
 import com.brametra.logistics.base.utils.CacheUtils;
 import com.brametra.logisticssender.AppRun;
@@ -142,7 +143,7 @@ public class MoreTabTest {
         withText(feedback, "发送").performClick();
         assertTrue(toasted("请选择或输入您的意见"));
         assertFalse(feedback.isFinishing());
-        ((EditText) feedback.findViewById(R.id.other_advice)).setText("希望增加夜间配送");
+        ((RadioGroup) feedback.findViewById(R.id.feedback_items)).getChildAt(0).performClick();
         withText(feedback, "发送").performClick();
         waitToast("您的反馈已发送，感谢您的宝贵意见！");
         assertTrue(feedback.isFinishing());
