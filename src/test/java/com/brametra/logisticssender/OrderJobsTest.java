@@ -263,7 +263,7 @@ public class OrderJobsTest {
 
     // ------------------------------------------------------------------ faults
 
-    /** From a December date, January is next year's month 1 and the day picker keeps its whole range. */
+    /** From a December date, January is next year's month 1 (also when the dialog is reopened) and the day picker keeps its whole range. */
     @Test
     public void theSearchDateCrossesIntoTheNextYear() {
         SearchOrderActivity search = Robolectric.buildActivity(SearchOrderActivity.class).setup().get();
@@ -282,6 +282,9 @@ public class OrderJobsTest {
         assertEquals(0, days.getMinValue());
         assertEquals(3, days.getValue());
         dialog.findViewById(R.id.dialog_set_date_btn_config).performClick();
+        assertEquals("2031-01-04 10:10", text(search, R.id.order_date));
+        search.findViewById(R.id.search_date).performClick(); // reopened, the month kept
+        dialog().findViewById(R.id.dialog_set_date_btn_config).performClick();
         assertEquals("2031-01-04 10:10", text(search, R.id.order_date));
     }
 

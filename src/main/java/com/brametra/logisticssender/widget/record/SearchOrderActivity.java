@@ -264,9 +264,10 @@ public class SearchOrderActivity extends ReturnBarActivity {
                 value_hour = hourView.getValue();
                 value_min = minsView.getValue();
 
-                // Month index 0 is serverTime's month. The % 12 wraps past December (the year label
-                // has already moved on) and the +1 turns the zero-based month into a calendar month.
-                int newMonth = (serverTime.getMonth() + value_month) % 12 + 1;
+                // Month index 0 is serverTime's month. The Date constructor rolls a month past December
+                // into the next year, and the +1 turns the zero-based month into a calendar month.
+                Date month = new Date(serverTime.getYear(), serverTime.getMonth() + value_month, 1);
+                int newMonth = month.getMonth() + 1;
                 // In serverTime's month, day index 0 means today, e.g. index 3 on the 20th gives
                 // day 23. In other months, index 0 means day 1.
                 int newDay = value_month == 0 ? value_day + serverTime.getDate() : value_day + 1;
@@ -274,7 +275,7 @@ public class SearchOrderActivity extends ReturnBarActivity {
                 // Minute entries are 5 minutes apart, so index 3 gives 15 minutes.
                 int newMins = value_min * 5;
 
-                String resultStr = yearView.getText().toString() + "-" + String.format("%02d", newMonth) + "-" + String.format("%02d", newDay) + " " + String.format("%02d", newHours)
+                String resultStr = (month.getYear() + 1900) + "-" + String.format("%02d", newMonth) + "-" + String.format("%02d", newDay) + " " + String.format("%02d", newHours)
                         + ":" + String.format("%02d", newMins);
                 try {
                     // Seconds are appended as ":00". If parsing fails, the previous appointment
