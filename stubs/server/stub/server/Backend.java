@@ -35,7 +35,6 @@ import java.util.stream.Collectors;
 
 final class Backend {
     static final int ERR_LOGIN = 2, ERR_INPUT = 3, ERR_STATE = 4, ERR_TXCODE = 9, RELOGIN = 8;
-    static final int MSG_QUOTE = 1, MSG_PICKUP = 2, MSG_DELIVER = 3, MSG_DRIVER_EVAL = 4, MSG_EXPIRED = 5;
     private static final long HOUR = 3600_000L;
     // reference price: start fare and rate per km by truck type 0-10 (CodeParser CAR_TYPES)
     static final double[] BASE_FARE = {80, 40, 60, 50, 60, 90, 150, 180, 300, 250, 350};
@@ -65,11 +64,10 @@ final class Backend {
         String id, owner, driverId;
         JSONObject placed; // the AddedOrderEntity JSON as the app sent it (defaults filled in)
         int status, pushNum;
-        Integer receiptStatus, shipperLevel, driverLevel;
+        Integer shipperLevel, driverLevel;
         double shipperPrice, baseFee;
         long createTime, updatetime;
-        Long acceptTime, arriveTime, completeTime, cancelTime;
-        boolean expiryPushed;
+        Long acceptTime, completeTime;
         final List<JSONObject> quotes = new ArrayList<>(), log = new ArrayList<>(), gps = new ArrayList<>(),
                 receipts = new ArrayList<>(), evaluations = new ArrayList<>();
     }
@@ -88,7 +86,6 @@ final class Backend {
     private Integer latestCode;
     private String latestNum;
     private File latestFile;
-    private long latestTime;
 
     Backend(BiConsumer<String, String> publisher) {
         this.publisher = publisher;
@@ -109,7 +106,6 @@ final class Backend {
         latestCode = versionCode;
         latestNum = versionNum;
         latestFile = path == null ? null : new File(path);
-        latestTime = now();
     }
 
     synchronized Object trade(String txcode, Map<String, String> form, JSONObject d, StubServer.Upload file) {
@@ -143,7 +139,6 @@ final class Backend {
             case "saddrDelete": return addrDelete(user(form), d);
             case "imgUpload": return imgUpload(d, file);
             case "ftlCityRefPrice": return obj("price", refPrice(d));
-            case "sdriverOnline": return obj("driverNum", drivers.keySet().stream().filter(id -> !busy(id)).count());
             case "placeOrder": return placeOrder(user(form), d);
             case "squeryUnder": return underWay(user(form), d);
             case "squeryHistory": return orderList(user(form), d, DONE, Comparator.comparing((Order o) -> o.completeTime));
@@ -214,11 +209,10 @@ final class Backend {
 
     // ---------------------------------------------------------------- boot, versions
     private JSONObject versionReply(JSONObject d) {
-        JSONObject r = obj("configList", new JSONArray());
+        JSONObject r = new JSONObject();
         if (latestCode != null && latestCode > d.getIntValue("versionCode")) {
-            r.put("versionInfo", obj("ID", String.valueOf(latestCode), "versionNum", latestNum, "versionCode", latestCode,
-                    "versionType", 0, "prompt", "新版本" + latestNum + "已发布，请更新", "appOS", "Android", "appType", 0,
-                    "createTime", latestTime, "path", latestFile == null ? null : latestFile.getName()));
+            r.put("versionInfo", obj("versionNum", latestNum, "prompt", "新版本" + latestNum + "已发布，请更新",
+                    "path", latestFile == null ? null : latestFile.getName()));
         }
         return r;
     }
@@ -245,7 +239,6 @@ final class Backend {
     private JSONObject register(JSONObject d) {
         String m = mobile(d, "mobile");
         String pw = need(d, "password", "密码");
-        if (users.containsKey(m)) throw new Fail(ERR_INPUT, "该手机号已注册");
         String c = d.getString("captchaCode");
         if (c == null || !c.trim().equals(regCaptcha.get(m))) throw new Fail(ERR_INPUT, "验证码错误");
         regCaptcha.remove(m);
@@ -336,12 +329,12 @@ final class Backend {
         Integer type = d.getInteger("addressType");
         if (type == null || type != 1 && type != 2) throw new Fail(ERR_INPUT, "地址类型须为1(发货)或2(收货)");
         if (d.getDouble("wgs84x") == null || d.getDouble("wgs84y") == null) throw new Fail(ERR_INPUT, "请在地图上选择地址位置");
-        JSONObject a = obj("id", "A" + (++seq), "shipperId", u.mobile, "receiver", d.getString("receiver"),
+        JSONObject a = obj("id", "A" + (++seq), "receiver", d.getString("receiver"),
                 "receiverPhone", d.getString("receiverPhone"), "addressCity", d.getString("addressCity"),
                 "address", need(d, "address", "地址"),
                 "wgs84x", d.getDouble("wgs84x"), "wgs84y", d.getDouble("wgs84y"), "addressType", type);
         u.addresses.add(0, a);
-        return obj("id", a.getString("id"));
+        return new JSONObject();
     }
 
     private JSONObject ownAddr(User u, JSONObject d) {
@@ -365,11 +358,10 @@ final class Backend {
     // ---------------------------------------------------------------- images
     private JSONObject imgUpload(JSONObject d, StubServer.Upload file) {
         if (file == null || file.bytes.length == 0) throw new Fail(ERR_INPUT, "没有收到图片(savefile)");
-        String name = file.fileName == null ? "" : file.fileName.toLowerCase();
-        String ext = name.endsWith(".png") ? ".png" : name.endsWith(".gif") ? ".gif" : ".jpg";
-        String path = "upload/" + new SimpleDateFormat("yyyyMMdd").format(new Date()) + "/" + (++seq) + ext;
-        String type = ".png".equals(ext) ? "image/png" : ".gif".equals(ext) ? "image/gif" : "image/jpeg";
-        images.put(path, new StubServer.Upload(name, type, file.bytes));
+        String name = file.fileName.toLowerCase();
+        boolean png = name.endsWith(".png");
+        String path = "upload/" + new SimpleDateFormat("yyyyMMdd").format(new Date()) + "/" + (++seq) + (png ? ".png" : ".jpg");
+        images.put(path, new StubServer.Upload(name, png ? "image/png" : "image/jpeg", file.bytes));
         return obj("imgPath", path, "imgId", d.getIntValue("imgId"));
     }
 
@@ -439,13 +431,8 @@ final class Backend {
         return (double) Math.round(p * TRUCKING_FACTOR[d.getIntValue("truckingType")] * ROUTE_FACTOR[d.getIntValue("routeType")]);
     }
 
-    private boolean busy(String driverId) {
-        return orders.values().stream().anyMatch(o -> driverId.equals(o.driverId) && o.status >= 2 && o.status <= 4);
-    }
-
     private static JSONObject part(Order o, String key) {
-        JSONObject p = o.placed.getJSONObject(key);
-        return p == null ? new JSONObject() : p;
+        return o.placed.getJSONObject(key);
     }
 
     private static Long time(JSONObject j, String key) {
@@ -489,7 +476,6 @@ final class Backend {
         o.createTime = t;
         o.shipperPrice = o.baseFee = price;
         o.pushNum = drivers.size();
-        o.receiptStatus = num(info, "receiptType") == 0 ? null : 0;
         log(o, "货主下单，运价" + price + "元，已推送给" + o.pushNum + "位司机");
         orders.put(o.id, o);
         return obj("orderId", o.id);
@@ -511,10 +497,7 @@ final class Backend {
             if (o.status != 0 || t <= time(part(o, "oderinfo"), "validTime")) continue;
             o.status = 8;
             log(o, "运单已过期，无司机成交");
-            if (!o.expiryPushed) {
-                o.expiryPushed = true;
-                event(o, MSG_EXPIRED, "运单已过期", "您的运单" + o.id + "已过有效期，未能成交");
-            }
+            event(o, "运单已过期", "您的运单" + o.id + "已过有效期，未能成交");
         }
     }
 
@@ -525,12 +508,11 @@ final class Backend {
                 "fromAddr", info.getString("fromAddr"), "endAddr", info.getString("endAddr"),
                 "truckingType", req.getInteger("truckingType"), "truckType", num(req, "truckType"),
                 "appointmentTime", time(info, "appointmentTime"), "completeTime", o.completeTime,
-                "cancelTime", o.cancelTime, "arriveTime", o.arriveTime, "requireOther", req.getString("other"),
+                "requireOther", req.getString("other"),
                 "routeType", info.getInteger("routeType"), "status", o.status, "distance", info.getDouble("distance"),
                 "evaluationLevel", o.shipperLevel != null ? o.shipperLevel : o.driverLevel,
                 "pushNum", o.pushNum, "acceptNum", o.quotes.size(), "updatetime", o.updatetime,
-                "acceptTime", o.acceptTime, "acceptStatus", String.valueOf(o.status),
-                "receiptType", num(info, "receiptType"), "receiptStatus", o.receiptStatus);
+                "receiptType", num(info, "receiptType"));
     }
 
     private List<Order> ownOrders(User u, Predicate<Order> filter, Comparator<Order> newestFirst) {
@@ -565,7 +547,7 @@ final class Backend {
     private String surplusTime(Order o) {
         long ms;
         if (o.status == 0) ms = time(part(o, "oderinfo"), "validTime") - now();
-        else if (o.status >= 2 && o.status <= 4 && o.acceptTime != null) ms = now() - o.acceptTime;
+        else if (o.status >= 2 && o.status <= 4) ms = now() - o.acceptTime;
         else return "";
         ms = Math.max(0, ms);
         return ms / HOUR + "小时" + ms % HOUR / 60_000 + "分";
@@ -574,20 +556,14 @@ final class Backend {
     private JSONObject detail(Order o) {
         JSONObject info = part(o, "oderinfo"), goods = part(o, "goodsinfo"), req = part(o, "require");
         JSONObject orderInfo = obj("orderId", o.id, "status", o.status, "fromAddr", info.getString("fromAddr"),
-                "endAddr", info.getString("endAddr"), "fromCity", info.getString("fromCity"),
+                "endAddr", info.getString("endAddr"),
                 "fromWgs84x", info.getDouble("fromWgs84x"), "fromWgs84y", info.getDouble("fromWgs84y"),
                 "endWgs84x", info.getDouble("endWgs84x"), "endWgs84y", info.getDouble("endWgs84y"),
-                "appointmentTime", time(info, "appointmentTime"), "validTime", time(info, "validTime"),
-                "surplusTime", surplusTime(o), "distance", dbl(info, "distance"), "shipperPrice", o.shipperPrice,
+                "appointmentTime", time(info, "appointmentTime"), "surplusTime", surplusTime(o), "distance", dbl(info, "distance"), "shipperPrice", o.shipperPrice,
                 "baseFee", o.baseFee, "handingFee", 0.0, "parkingFee", 0.0, "roadFee", 0.0, "timeoutFee", 0.0,
-                "otherFee", 0.0, "routeType", info.getInteger("routeType"),
-                "sourceType", info.getString("sourceType") == null ? "0" : info.getString("sourceType"),
-                "receiptType", num(info, "receiptType"), "receiptStatus", o.receiptStatus);
-        JSONObject goodsInfo = obj("name", goods.getString("name"), "goodsType", goods.getInteger("goodsType"),
-                "goodsLong", dbl(goods, "goodsLong"), "goodsWide", dbl(goods, "goodsWide"),
-                "goodsHigh", dbl(goods, "goodsHigh"), "weight", String.valueOf(dbl(goods, "weight")),
-                "volume", dbl(goods, "volume"), "number", goods.getString("number"),
-                "description", goods.getString("simpleDescription"));
+                "otherFee", 0.0, "routeType", info.getInteger("routeType"), "receiptType", num(info, "receiptType"));
+        JSONObject goodsInfo = obj("name", goods.getString("name"), "weight", String.valueOf(dbl(goods, "weight")),
+                "volume", dbl(goods, "volume"), "number", goods.getString("number"));
         JSONObject require = obj("other", req.getString("other"), "coachLength", req.getInteger("coachLength"),
                 "tonnage", req.getInteger("tonnage"), "truckingType", req.getInteger("truckingType"));
         for (String k : Arrays.asList("truckType", "truckStyle", "carryLoad", "carryUnload", "carryFloor", "floorNum",
@@ -638,7 +614,6 @@ final class Backend {
     private JSONObject cancel(Order o, int from) {
         if (o.status != from) throw wrongState(o, "取消");
         o.status = -1;
-        o.cancelTime = now();
         log(o, from == 0 ? "货主取消运单" : "货主取消已委托的运单");
         return new JSONObject();
     }
@@ -676,12 +651,8 @@ final class Backend {
     }
 
     private JSONObject driverInfo(JSONObject d) {
-        JSONObject dr = driver(d);
-        JSONObject truck = dr.getJSONObject("truck").clone();
-        truck.put("id", "T" + dr.getString("id"));
-        JSONObject info = dr.clone();
-        info.remove("truck");
-        return obj("driverInfo", info, "truckInfo", truck);
+        JSONObject info = driver(d).clone();
+        return obj("driverInfo", info, "truckInfo", info.remove("truck"));
     }
 
     // ---------------------------------------------------------------- the drivers' side
@@ -712,14 +683,14 @@ final class Backend {
         JSONObject truck = dr.getJSONObject("truck");
         JSONObject q = quoteOf(o, dr.getString("id"));
         if (q == null) o.quotes.add(q = new JSONObject(true));
-        q.putAll(obj("driverId", dr.getString("id"), "price", price, "proclaim", d.getString("proclaim"), "acceptTime", now(),
+        q.putAll(obj("driverId", dr.getString("id"), "price", price, "proclaim", d.getString("proclaim"),
                 "name", dr.getString("name"), "photo", dr.getString("photo"), "mobile", dr.getString("mobile"),
                 "userLevel", num(dr, "userLevel"), "coachLength", dbl(truck, "coachLength"), "tonnage", dbl(truck, "tonnage"),
-                "truckNum", truck.getString("truckNum"), "truckType", num(truck, "truckType"),
+                "truckType", num(truck, "truckType"),
                 "creditLevel", dbl(dr, "creditLevel"), "extraFee", num(d, "extraFee"), "timeoutFee", num(d, "timeoutFee"),
                 "nightFee", num(d, "nightFee"), "status", 1));
         log(o, "司机" + dr.getString("name") + "报价" + price + "元");
-        event(o, MSG_QUOTE, "司机报价", "司机" + dr.getString("name") + "对运单" + o.id + "报价" + price + "元");
+        event(o, "司机报价", "司机" + dr.getString("name") + "对运单" + o.id + "报价" + price + "元");
         return new JSONObject();
     }
 
@@ -729,7 +700,7 @@ final class Backend {
         if (o.status != 2) throw wrongState(o, "接货");
         o.status = 3;
         log(o, "司机" + dr.getString("name") + "已接货");
-        event(o, MSG_PICKUP, "司机已接货", "司机" + dr.getString("name") + "已接货，运单" + o.id + "运输中");
+        event(o, "司机已接货", "司机" + dr.getString("name") + "已接货，运单" + o.id + "运输中");
         return new JSONObject();
     }
 
@@ -739,7 +710,7 @@ final class Backend {
         Double x = d.getDouble("wgs84x"), y = d.getDouble("wgs84y");
         if (x == null || y == null) throw new Fail(ERR_INPUT, "缺少wgs84x/wgs84y");
         if (o.status < 2 || o.status > 4) throw wrongState(o, "上报位置");
-        o.gps.add(obj("createTime", now(), "wgs84x", String.valueOf(x), "wgs84y", String.valueOf(y)));
+        o.gps.add(obj("wgs84x", String.valueOf(x), "wgs84y", String.valueOf(y)));
         dr.put("wgs84x", x);
         dr.put("wgs84y", y);
         dr.getJSONObject("truck").put("currentCity", CityTable.nearest(y, x).name);
@@ -753,12 +724,10 @@ final class Backend {
         String receipt = d.getString("receiptPicture");
         if (receipt != null && !receipt.isEmpty()) {
             o.receipts.add(obj("picturePath", receipt));
-            o.receiptStatus = 1;
         }
         o.status = 4;
-        o.arriveTime = now();
         log(o, "司机" + dr.getString("name") + "已送达" + (receipt == null || receipt.isEmpty() ? "" : "，已上传回单"));
-        event(o, MSG_DELIVER, "货物已送达", "运单" + o.id + "的货物已送达，请确认收货");
+        event(o, "货物已送达", "运单" + o.id + "的货物已送达，请确认收货");
         return new JSONObject();
     }
 
@@ -771,19 +740,18 @@ final class Backend {
         if (o.status == 5) o.status = 6;
         else finish(o);
         log(o, "司机评价货主：" + o.driverLevel + "星");
-        event(o, MSG_DRIVER_EVAL, "司机已评价", "司机" + dr.getString("name") + "评价了运单" + o.id + "：" + o.driverLevel + "星");
+        event(o, "司机已评价", "司机" + dr.getString("name") + "评价了运单" + o.id + "：" + o.driverLevel + "星");
         return new JSONObject();
     }
 
     // ---------------------------------------------------------------- push
     /** Publishes a MessagePushData to shipper/<mobile> and keeps it for pushMessage and userMessage. */
-    private void event(Order o, int type, String title, String content) {
+    private void event(Order o, String title, String content) {
         User u = users.get(o.owner);
         String id = "P" + (++seq);
         long t = now();
         JSONObject info = obj("id", id, "title", title, "content", content, "createTime", t);
-        JSONObject push = obj("messageInfo", info, "orderInfo", summary(o),
-                "pushInfo", obj("id", id, "messageType", type, "pushType", 1, "pushContent", content));
+        JSONObject push = obj("orderInfo", summary(o), "pushInfo", obj("id", id, "pushContent", content));
         u.notices.add(0, info);
         u.pending.add(push);
         publisher.accept("shipper/" + u.mobile, JSON.toJSONString(push));

@@ -72,11 +72,9 @@ public final class StubServer {
         Properties p = new Properties();
         p.setProperty("host", HOST);
         p.setProperty("port", String.valueOf(MQTT_PORT));
-        p.setProperty("websocket_port", "disabled");
         p.setProperty("allow_anonymous", "false");
         p.setProperty("persistence_enabled", "false");
         p.setProperty("telemetry_enabled", "false");
-        p.setProperty("netty.mqtt.message_size", "65536");
         Server b = new Server();
         b.startServer(new MemoryConfig(p), Collections.emptyList(), null,
                 (clientId, user, pw) -> MQTT_USER.equals(user) && pw != null

@@ -9,16 +9,13 @@ import android.os.Looper;
 
 import com.amap.api.services.geocoder.CityTable;
 
-import java.util.HashMap;
-import java.util.Map;
-
 /**
  * Hands on fixes from Android's own LocationManager (network and GPS), each one named after the
  * nearest city of {@link CityTable}.
  */
 public class LocationManagerProxy {
     private final LocationManager manager;
-    private final Map<AMapLocationListener, LocationListener> relays = new HashMap<AMapLocationListener, LocationListener>();
+    private LocationListener relay;
 
     private LocationManagerProxy(Context context) {
         manager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
@@ -29,8 +26,7 @@ public class LocationManagerProxy {
     }
 
     public void requestLocationData(String provider, long minTime, float minDistance, final AMapLocationListener listener) {
-        removeUpdates(listener);
-        LocationListener relay = new LocationListener() {
+        relay = new LocationListener() {
             @Override
             public void onLocationChanged(Location fix) {
                 CityTable.City c = CityTable.nearest(fix.getLatitude(), fix.getLongitude());
@@ -38,7 +34,6 @@ public class LocationManagerProxy {
                         c.address(fix.getLatitude(), fix.getLongitude()), c.name, c.code));
             }
         };
-        relays.put(listener, relay);
         for (String p : new String[]{LocationManager.NETWORK_PROVIDER, LocationManager.GPS_PROVIDER}) {
             if (manager.getAllProviders().contains(p)) {
                 try {
@@ -55,16 +50,10 @@ public class LocationManagerProxy {
     }
 
     public void removeUpdates(AMapLocationListener listener) {
-        LocationListener relay = relays.remove(listener);
-        if (relay != null) {
-            manager.removeUpdates(relay);
-        }
+        manager.removeUpdates(relay);
     }
 
+    /** Nothing is left to release once removeUpdates has run. */
     public void destory() {
-        for (LocationListener relay : relays.values()) {
-            manager.removeUpdates(relay);
-        }
-        relays.clear();
     }
 }

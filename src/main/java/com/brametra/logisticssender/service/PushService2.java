@@ -1,6 +1,5 @@
 package com.brametra.logisticssender.service;
 
-import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.app.Service;
@@ -39,9 +38,6 @@ public class PushService2 extends Service implements MqttCallback {
 	/** 也是保存 deviceID 的 SharedPreferences 文件名 */
 	public static final String TAG = "PushService2";
 
-	/** 服务是否在运行(MyBroadcastReceiver2 据此决定是否启动) */
-	public static boolean running;
-
 	/** 连接、订阅和断开都在这一个线程上依次执行 */
 	private final ExecutorService mExecutor = Executors.newSingleThreadExecutor();
 	private final Handler mHandler = new Handler();
@@ -65,7 +61,6 @@ public class PushService2 extends Service implements MqttCallback {
 	@Override
 	public void onCreate() {
 		super.onCreate();
-		running = true;
 		String deviceID = getSharedPreferences(TAG, MODE_PRIVATE).getString("deviceID", "");
 		// 没有 ANDROID_ID 的设备(如模拟器)用随机的客户端标识
 		final String clientId = TextUtils.isEmpty(deviceID) ? MqttClient.generateClientId() : deviceID;
@@ -95,7 +90,6 @@ public class PushService2 extends Service implements MqttCallback {
 
 	@Override
 	public void onDestroy() {
-		running = false;
 		mExecutor.execute(new Runnable() {
 			@Override
 			public void run() {
@@ -153,19 +147,16 @@ public class PushService2 extends Service implements MqttCallback {
 				.setContentTitle(context.getString(R.string.app_name))
 				.setContentText(pushInfo.getPushContent())
 				.setAutoCancel(true);
+		OrderBusiness2 orderBusiness = new OrderBusiness2(context);
+		orderBusiness.refreshOrderList();
 		if (data.getOrderInfo() != null) {
 			String orderId = data.getOrderInfo().getOrderId();
 			Intent intent = new Intent(context, RecordOrderContentActivity.class).putExtra("order_id", orderId)
 					.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			builder.setContentIntent(PendingIntent.getActivity(context, orderId.hashCode(), intent, PendingIntent.FLAG_UPDATE_CURRENT));
+			orderBusiness.refreshOrderDetail(orderId);
 		}
-		Notification notification = builder.build();
-		((NotificationManager) context.getSystemService(NOTIFICATION_SERVICE)).notify(pushInfo.getId(), 0, notification);
-		OrderBusiness2 orderBusiness = new OrderBusiness2(context);
-		orderBusiness.refreshOrderList();
-		if (data.getOrderInfo() != null) {
-			orderBusiness.refreshOrderDetail(data.getOrderInfo().getOrderId());
-		}
+		((NotificationManager) context.getSystemService(NOTIFICATION_SERVICE)).notify(pushInfo.getId(), 0, builder.build());
 	}
 
 	@Override

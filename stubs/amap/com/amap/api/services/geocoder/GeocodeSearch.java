@@ -44,9 +44,7 @@ public class GeocodeSearch {
         main.post(new Runnable() {
             @Override
             public void run() {
-                if (listener != null) {
-                    listener.onRegeocodeSearched(result, 0);
-                }
+                listener.onRegeocodeSearched(result, 0);
             }
         });
     }
@@ -63,9 +61,7 @@ public class GeocodeSearch {
         main.post(new Runnable() {
             @Override
             public void run() {
-                if (listener != null) {
-                    listener.onGeocodeSearched(result, 0);
-                }
+                listener.onGeocodeSearched(result, 0);
             }
         });
     }

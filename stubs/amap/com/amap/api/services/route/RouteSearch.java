@@ -62,9 +62,7 @@ public class RouteSearch {
         main.post(new Runnable() {
             @Override
             public void run() {
-                if (listener != null) {
-                    listener.onDriveRouteSearched(result, 0);
-                }
+                listener.onDriveRouteSearched(result, 0);
             }
         });
     }

@@ -98,7 +98,7 @@ public class AsyncHttpClient2 {
 				mCookieStore.clearExpired(new Date());
 				StringBuilder cookies = new StringBuilder();
 				for (Cookie c : mCookieStore.getCookies()) {
-					String domain = c.getDomain() == null ? host : c.getDomain().replaceFirst("^\\.", "");
+					String domain = c.getDomain().replaceFirst("^\\.", "");
 					if (host.equals(domain) || host.endsWith("." + domain)) {
 						cookies.append(cookies.length() == 0 ? "" : "; ").append(c.getName()).append('=').append(c.getValue());
 					}

@@ -28,8 +28,8 @@ public class PersistentCookieStore implements CookieStore {
 			for (int i = 0; i < all.length(); i++) {
 				JSONArray c = all.getJSONArray(i);
 				BasicClientCookie cookie = new BasicClientCookie(c.getString(0), c.getString(1));
-				cookie.setDomain(c.isNull(2) ? null : c.getString(2));
-				cookie.setPath(c.isNull(3) ? null : c.getString(3));
+				cookie.setDomain(c.getString(2));
+				cookie.setPath(c.getString(3));
 				cookie.setExpiryDate(c.getLong(4) == 0 ? null : new Date(c.getLong(4)));
 				mCookies.add(cookie);
 			}
@@ -43,8 +43,8 @@ public class PersistentCookieStore implements CookieStore {
 	public synchronized void addCookie(Cookie cookie) {
 		for (Iterator<Cookie> it = mCookies.iterator(); it.hasNext();) {
 			Cookie c = it.next();
-			if (c.getName().equals(cookie.getName()) && String.valueOf(c.getDomain()).equals(String.valueOf(cookie.getDomain()))
-					&& String.valueOf(c.getPath()).equals(String.valueOf(cookie.getPath()))) {
+			if (c.getName().equals(cookie.getName()) && c.getDomain().equals(cookie.getDomain())
+					&& c.getPath().equals(cookie.getPath())) {
 				it.remove();
 			}
 		}

@@ -19,13 +19,9 @@ public class RequestParams {
 	private final Map<String, String> mParams = new LinkedHashMap<String, String>();
 	private final Map<String, File> mFiles = new LinkedHashMap<String, File>();
 
-	/** 同名参数后放的覆盖先放的；值为null的参数不发送 */
+	/** 同名参数后放的覆盖先放的 */
 	public void put(String key, String value) {
-		if (value == null) {
-			mParams.remove(key);
-		} else {
-			mParams.put(key, value);
-		}
+		mParams.put(key, value);
 	}
 
 	public void put(String key, File file) throws FileNotFoundException {

@@ -37,9 +37,7 @@ public class DialogUtil {
 
 		/** 未显示或已关闭时调用无作用 */
 		public void dismiss() {
-			if (mDialog.isShowing()) {
-				mDialog.dismiss();
-			}
+			mDialog.dismiss();
 		}
 
 		public void setCancelable(boolean cancelable) {

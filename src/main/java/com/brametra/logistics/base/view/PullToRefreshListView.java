@@ -94,9 +94,7 @@ public class PullToRefreshListView extends ListView {
 				mStartY = -1;
 				if (mState == RELEASE && ev.getAction() == MotionEvent.ACTION_UP) {
 					setState(REFRESHING, 0);
-					if (mListener != null) {
-						mListener.onRefresh();
-					}
+					mListener.onRefresh();
 				} else if (mState != DONE) {
 					setState(DONE, 0);
 				}
