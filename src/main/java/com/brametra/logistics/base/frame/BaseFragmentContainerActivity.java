@@ -12,8 +12,10 @@ public abstract class BaseFragmentContainerActivity extends ReturnBarActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // getFragment is called on every onCreate, including recreation after a configuration
-        // change.
-        addFragment(getFragment());
+        // On recreation the fragment manager restores the earlier fragment, so getFragment is
+        // only called on the first creation.
+        if (savedInstanceState == null) {
+            addFragment(getFragment());
+        }
     }
 }

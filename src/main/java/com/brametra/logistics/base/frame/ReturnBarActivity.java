@@ -115,8 +115,8 @@ public abstract class ReturnBarActivity extends BaseFragmentActivity {
 	@Override
 	public boolean onOptionsItemSelected(MenuItem item) {
 		int id = item.getItemId();
-		// Finishes on R.id.home, then still hands the item to super.
-		if (id == R.id.home) {
+		// Finishes on the platform's home (Up) item, then still hands the item to super.
+		if (id == android.R.id.home) {
 			this.finish();
 		}
 		return super.onOptionsItemSelected(item);

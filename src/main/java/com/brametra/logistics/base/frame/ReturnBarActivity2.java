@@ -25,9 +25,13 @@ public abstract class ReturnBarActivity2 extends BaseFragmentActivity {
 
 	@Override
 	public void onBackPressed() {
-		// Default back handling runs first, then finish_Activity.
+		// Default back handling runs first; it pops the fragment back stack when there is one,
+		// and only with an empty back stack does finish_Activity close the screen.
+		int entries = fragmentManager.getBackStackEntryCount();
 		super.onBackPressed();
-		this.finish_Activity();
+		if (entries == 0) {
+			this.finish_Activity();
+		}
 	}
 
 	/**

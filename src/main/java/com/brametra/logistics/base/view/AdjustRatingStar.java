@@ -38,6 +38,7 @@ public class AdjustRatingStar extends LinearLayout {
 		mRating = a.getFloat(R.styleable.AdjustRatingStar_rating, 0.0f);
 		// Defaults to 0 when unset, and a resource id of 0 cannot be loaded once starNum > 0.
 		mProgessDrawable = a.getResourceId(R.styleable.AdjustRatingStar_progressDrawable, 0);
+		a.recycle();
 		resetStars();
 	}
 
