@@ -5,12 +5,14 @@ import static com.brametra.logisticssender.AppRun.dialog;
 import static com.brametra.logisticssender.AppRun.obj;
 import static com.brametra.logisticssender.AppRun.post;
 import static com.brametra.logisticssender.AppRun.text;
+import static com.brametra.logisticssender.AppRun.toasted;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -25,11 +27,15 @@ import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.MarkerOptions;
 import com.amap.api.maps.model.PolylineOptions;
 import com.brametra.logistics.base.frame.NetImageViewerActivity;
+import com.brametra.logisticssender.comm.adapter.OrderListAdapter;
 import com.brametra.logisticssender.comm.adapter.SearchedOrderListAdapter;
 import com.brametra.logisticssender.comm.entity.ResResult;
 import com.brametra.logisticssender.comm.entity.order.PlaceOrderData;
+import com.brametra.logisticssender.comm.entity.underwayorders.UnderWayOrderEntity;
 import com.brametra.logisticssender.comm.request.RequestListenner;
 import com.brametra.logisticssender.comm.request.SenderRequest;
+import com.brametra.logisticssender.widget.callcar.CallCarActivity;
+import com.brametra.logisticssender.widget.callcar.UsedAddressListActivity;
 import com.brametra.logisticssender.widget.mainmenu.MainMenuActivity;
 import com.brametra.logisticssender.widget.map.DriverGpsMapActivity;
 import com.brametra.logisticssender.widget.map.OrderDetailMapActivity;
@@ -38,11 +44,13 @@ import com.brametra.logisticssender.widget.record.DriverDetailActivity;
 import com.brametra.logisticssender.widget.record.HistoryOrderListsActivity;
 import com.brametra.logisticssender.widget.record.RecordListActivity;
 import com.brametra.logisticssender.widget.record.RecordOrderContentActivity;
+import com.brametra.logisticssender.widget.more.AddressManageActivity;
 import com.brametra.logisticssender.widget.record.SearchOrderActivity;
 import com.duoduo.app.shipper.R;
 
 import java.io.File;
 import java.net.URL;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
@@ -286,6 +294,67 @@ public class OrderJobsTest {
         search.findViewById(R.id.search_date).performClick(); // reopened, the month kept
         dialog().findViewById(R.id.dialog_set_date_btn_config).performClick();
         assertEquals("2031-01-04 10:10", text(search, R.id.order_date));
+        search.findViewById(R.id.search_date).performClick(); // February scrolled to, then closed unconfirmed
+        NumberPicker scrolled = (NumberPicker) dialog().findViewById(R.id.dialog_set_date_month);
+        ReflectionHelpers.<NumberPicker.OnValueChangeListener>getField(scrolled, "mOnValueChangeListener").onValueChange(scrolled, 1, 2);
+        ShadowDialog.getLatestDialog().dismiss();
+        search.findViewById(R.id.search_date).performClick();
+        assertEquals("2031", text(dialog(), R.id.dialog_set_date_year));
+        assertEquals(30, ((NumberPicker) dialog().findViewById(R.id.dialog_set_date_day)).getMaxValue()); // January's 31 days
+    }
+
+    /** Recreated as on a rotation, each screen that adds its own fragments holds them once. */
+    @Test
+    public void recreatedScreensHoldTheirFragmentsOnce() {
+        for (Class<? extends FragmentActivity> screen : Arrays.asList(HistoryOrderListsActivity.class, RecordOrderContentActivity.class,
+                UsedAddressListActivity.class, AddressManageActivity.class, CallCarActivity.class)) {
+            ActivityController<? extends FragmentActivity> c = Robolectric.buildActivity(screen).setup();
+            int fragments = c.get().getSupportFragmentManager().getFragments().size();
+            assertEquals(screen.getSimpleName(), fragments, c.recreate().get().getSupportFragmentManager().getFragments().size());
+        }
+    }
+
+    /** A finished row still opens while a refresh is under way, and a new cancelled list shows its cached rows at once. */
+    @Test
+    public void historyListsKeepTheirRowsWhileRefreshingAndShowTheirCache() throws Exception {
+        String done = delivered(place("厦门市思明区A1路", "厦门市湖里区B1路", 100), "D1004");
+        app((r, l) -> r.confirmDeliver(done, l));
+        String cancelled = place("厦门市思明区C1路", "厦门市湖里区D1路", 100);
+        app((r, l) -> r.cancelOrderBefEntrust(cancelled, l));
+        ActivityController<HistoryOrderListsActivity> history = Robolectric.buildActivity(HistoryOrderListsActivity.class).setup();
+        ListView finished = (ListView) history.get().findViewById(R.id.order_list);
+        AppRun.until("finished list", () -> finished.getAdapter() != null && finished.getAdapter().getCount() == 1);
+        history.pause().resume();
+        finished.performItemClick(null, 0, 0);
+        assertEquals(done, started().getStringExtra("order_id"));
+        history.get().findViewById(R.id.canceled_or_out_of_date).performClick();
+        AppRun.until("cancelled list", () -> history.get().getSupportFragmentManager().getFragments().size() == 2
+                && ((ListView) history.get().getSupportFragmentManager().getFragments().get(1).getView().findViewById(R.id.order_list)).getCount() == 1);
+        HistoryOrderListsActivity again = Robolectric.buildActivity(HistoryOrderListsActivity.class).setup().get();
+        again.findViewById(R.id.canceled_or_out_of_date).performClick();
+        again.getSupportFragmentManager().executePendingTransactions();
+        ListView invalid = (ListView) again.getSupportFragmentManager().getFragments().get(1).getView().findViewById(R.id.order_list);
+        assertEquals(1, invalid.getCount());
+    }
+
+    /** The cancel's answer arriving after the order screen was left is taken without the screen. */
+    @Test
+    public void aCancelAnsweredAfterTheScreenWasLeft() throws Exception {
+        String id = place("厦门市思明区E1路", "厦门市湖里区F1路", 100);
+        ActivityController<RecordOrderContentActivity> order = openController(recordTab(), id);
+        detailTab(order.get()).findViewById(R.id.cancel_btn).performClick();
+        ShadowDialog.getLatestDialog().findViewById(com.brametra.logistics.R.id.btn).performClick();
+        order.pause().stop().destroy();
+        AppRun.until("cancelled", () -> toasted("运单取消成功"));
+    }
+
+    /** A picked-up or delivered row with no update time shows its status without one. */
+    @Test
+    public void anUnderWayRowWithNoUpdateTime() {
+        ArrayList<UnderWayOrderEntity> rows = new ArrayList<>();
+        rows.add(JSON.parseObject("{orderId:'1',orderType:0,appointmentTime:0,routeType:2,truckType:5,status:3}", UnderWayOrderEntity.class));
+        View row = new OrderListAdapter(menu, rows).getView(0, null, new ListView(menu));
+        assertEquals("司机已接货", text(row, R.id.list_item_status));
     }
 
     // ------------------------------------------------------------------ helpers

@@ -1,5 +1,7 @@
 package com.brametra.logistics.base.frame;
 
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTransaction;
 import android.support.v7.app.AppCompatActivity;
 
 import com.baidu.mobstat.StatService;
@@ -36,6 +38,18 @@ public class BaseFragmentActivity extends AppCompatActivity {
         if (finishAnimFlag) {
             overridePendingTransition(mFinishEnterAnim, mFinishExitAnim);
         }
+    }
+
+    /**
+     * Drops the fragments that the fragment manager restored after a recreation, before their
+     * views are made, for screens whose onCreate adds their fragments again.
+     */
+    protected void removeRestoredFragments() {
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+            ft.remove(fragment);
+        }
+        ft.commitNow();
     }
 
 

@@ -169,10 +169,10 @@ public class OrderListAdapter extends  BaseAdapter {
 			}
 			break;
 		case 3:
-			holder.list_item_status.setText(sdf.format(entity.getUpdatetime())+"司机已接货");
+			holder.list_item_status.setText((entity.getUpdatetime() != null ? sdf.format(entity.getUpdatetime()) : "")+"司机已接货");
 			break;
 		case 4:
-			holder.list_item_status.setText(sdf.format(entity.getUpdatetime())+"司机已将货物送达");
+			holder.list_item_status.setText((entity.getUpdatetime() != null ? sdf.format(entity.getUpdatetime()) : "")+"司机已将货物送达");
 			break;
 		case 5:
 			holder.list_item_status.setText("已确认收货，等待双方评价");

@@ -157,8 +157,12 @@ public class SenderRequest {
 				requestParams.put("savefile", new File(new URI(fileUri)));
 			} catch (FileNotFoundException e) {
 				e.printStackTrace();
+				listenner.onFailure(1);
+				return;
 			} catch (URISyntaxException e) {
 				e.printStackTrace();
+				listenner.onFailure(1);
+				return;
 			}
 			requestParams.put("appstore", mApp.getAppChannel());
 			requestParams.put("versionCode", mApp.getAppVersionCode());

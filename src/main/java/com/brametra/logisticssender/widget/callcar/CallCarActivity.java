@@ -39,6 +39,7 @@ public class CallCarActivity extends BaseFragmentActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_callcar);
+		removeRestoredFragments();
 		reSet();
 	}
 

@@ -15,6 +15,7 @@ public class UsedAddressListActivity extends ReturnBarActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		removeRestoredFragments();
 		final UsedAddrListFragment fragment = new UsedAddrListFragment();
 		// When "isfrom" is missing it defaults to true. The second flag is always false here.
 		fragment.setFlags(getIntent().getBooleanExtra("isfrom",true), false);

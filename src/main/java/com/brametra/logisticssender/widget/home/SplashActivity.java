@@ -42,6 +42,9 @@ public class SplashActivity extends BaseFragmentActivity {
     String mAppVersion;
     boolean is_first;
 
+    /** Holds the three-second start, which onDestroy drops when the user leaves first. */
+    Handler mHandler = new Handler();
+
     String username;
     String pwd;
 
@@ -138,7 +141,7 @@ public class SplashActivity extends BaseFragmentActivity {
         loadSplashCache();
 
         // 启动屏计时器，三秒钟之后：检查版本
-        new Handler().postDelayed(new Runnable() {
+        mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 mAppVersion = getAppVersion();
@@ -191,5 +194,11 @@ public class SplashActivity extends BaseFragmentActivity {
                 });
             }
         }, 3000L);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mHandler.removeCallbacksAndMessages(null);
     }
 }

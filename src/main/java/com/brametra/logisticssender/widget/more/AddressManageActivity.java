@@ -100,6 +100,7 @@ public class AddressManageActivity extends ReturnBarActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        removeRestoredFragments();
         initViews();
     }
 

@@ -81,6 +81,7 @@ public class HistoryOrderListsActivity extends ReturnBarActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mActivity = this;
+        removeRestoredFragments();
         initViews();
     }
 }

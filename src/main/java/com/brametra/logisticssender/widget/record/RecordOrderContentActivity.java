@@ -95,6 +95,7 @@ public class RecordOrderContentActivity extends ReturnBarActivity {
         // The cache is assigned before initViews, because the network callback and refreshTask
         // both read this field.
         cache = CacheUtils.get(this);
+        removeRestoredFragments();
         initViews();
     }
 

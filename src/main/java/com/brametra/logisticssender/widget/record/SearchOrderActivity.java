@@ -205,12 +205,14 @@ public class SearchOrderActivity extends ReturnBarActivity {
             value_hour = serverTime.getHours();
         }
         if (value_min < 0) {
-            // Rounds the minute up to a 5-minute index, e.g. minute 7 gives (6 / 5) + 1 = 2, which
-            // is 10 minutes.
-            value_min = (serverTime.getMinutes() - 1) / 5 + 1;
+            // Rounds the minute up to a 5-minute index, e.g. minute 7 gives (7 + 4) / 5 = 2, which
+            // is 10 minutes, and minute 0 stays 0.
+            value_min = (serverTime.getMinutes() + 4) / 5;
         }
 
-        yearView.setText(serverTime.getYear() + 1900 + "");
+        // The day list and the year follow the confirmed month.
+        selectTime = new Date(serverTime.getYear(), serverTime.getMonth() + value_month, 1);
+        yearView.setText(selectTime.getYear() + 1900 + "");
         initMonth();
         updateCurrentDate(monthView, months, 0, months.length - 1, false, value_month, false);
 
@@ -297,9 +299,12 @@ public class SearchOrderActivity extends ReturnBarActivity {
      * isWrap sets focusability here, not wrapping.
      */
     void updateCurrentDate(NumberPicker view, String[] strings, int minValue, int maxValue, boolean isWrap, int value, boolean isFocsurable) {
-        view.setDisplayedValues(strings);
+        // The old labels go first and the new ones come after the new range, so that a shorter
+        // list (a shorter month) is never read at the old range's indices.
+        view.setDisplayedValues(null);
         view.setMinValue(minValue);
         view.setMaxValue(maxValue);
+        view.setDisplayedValues(strings);
         view.setFocusable(isWrap);
         view.setValue(value);
         view.setFocusableInTouchMode(isFocsurable);

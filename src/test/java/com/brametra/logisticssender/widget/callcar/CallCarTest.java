@@ -42,6 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -76,6 +77,9 @@ public class CallCarTest {
         ((RadioButton) spec.findViewById(R.id.dialog_format_radio_type_t)).setChecked(true);
         ((EditText) spec.findViewById(R.id.dialog_format_edit_weight)).setText("2.5");
         ((EditText) spec.findViewById(R.id.dialog_format_edit_num)).setText("3");
+        EditText size = spec.findViewById(R.id.dialog_format_edit_height);
+        size.setText("12");
+        assertEquals("12", size.getText().toString());
         spec.findViewById(R.id.dialog_format_btn_config).performClick();
         cc.findViewById(R.id.call_car_step2_txt_goods).performClick();
         ((EditText) cc.findViewById(R.id.call_car_step2_edit_goods)).setText("家具");
@@ -93,6 +97,9 @@ public class CallCarTest {
         assertTrue(reference > 0);
         cc.findViewById(R.id.call_car_step3_btn_back).performClick();
         cc.findViewById(R.id.call_car_step2_btn_next).performClick();
+        price.setText(".");
+        cc.findViewById(R.id.call_car_step3_btn_finish).performClick();
+        assertTrue(toasted("请输入正确的价格"));
         price.setText("350");
         cc.findViewById(R.id.call_car_step3_btn_finish).performClick();
         withText(dialog(), "下单").performClick();
@@ -175,6 +182,13 @@ public class CallCarTest {
         assertEquals(2026, c.get(Calendar.YEAR));
         assertEquals(Calendar.JANUARY, c.get(Calendar.MONTH));
         assertTrue(text(cc, R.id.step2_txt_time).startsWith("2026-01-01"));
+        cc.findViewById(R.id.step2_layout_time).performClick(); // February scrolled to, then closed unconfirmed
+        NumberPicker scrolled = dialog().findViewById(R.id.dialog_set_date_month);
+        ReflectionHelpers.<NumberPicker.OnValueChangeListener>getField(scrolled, "mOnValueChangeListener").onValueChange(scrolled, 1, 2);
+        ShadowDialog.getLatestDialog().dismiss();
+        cc.findViewById(R.id.step2_layout_time).performClick();
+        assertEquals("2026", text(dialog(), R.id.dialog_set_date_year));
+        assertEquals(30, ((NumberPicker) dialog().findViewById(R.id.dialog_set_date_day)).getMaxValue()); // January's 31 days
     }
 
     // ---- the user's moves

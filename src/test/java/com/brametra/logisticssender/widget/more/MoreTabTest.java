@@ -97,6 +97,20 @@ public class MoreTabTest {
         assertEquals("张三", text(more, R.id.name));
     }
 
+    /** With no cached profile the screen opens empty, and saving it still sends the name. */
+    @Test
+    public void profileSavedWithNoCachedOne() {
+        MoreActivity more = moreTab(PWD);
+        CacheUtils.get(app()).delete("ShipperBaseInfoEntity");
+        more.findViewById(R.id.more_user_info).performClick();
+        UserDataActivity data = next(UserDataActivity.class);
+        row(data, R.id.name_text).performClick();
+        ((EditText) data.findViewById(R.id.name_edit)).setText("张三");
+        withText(data, "保存").performClick();
+        waitToast("保存成功");
+        assertTrue(data.isFinishing());
+    }
+
     @Test
     public void portraitUploadedAndShown() throws Exception {
         MoreActivity more = moreTab(PWD);

@@ -226,15 +226,16 @@ public class CallCarStep2Fragment extends Fragment implements View.OnClickListen
 	}
 	
 	/**
-	 * Runs after every edit and removes at most one character per call. More than two decimals are
-	 * cut back ("1.234" becomes "1.23"), and a leading point is dropped (".5" becomes "5").
+	 * Runs after every edit and removes at most one character per call. A digit after a leading
+	 * zero is dropped ("05" becomes "0"), more than two decimals are cut back ("1.234" becomes
+	 * "1.23"), and a leading point is dropped (".5" becomes "5").
 	 * Deleting from the Editable fires the text watchers again.
 	 */
 	final void formatText(Editable s) {
 		String str = s.toString();
 		int l = str.indexOf(".");
 		if (l < 0) {
-			if (str.length() > 1)
+			if (str.length() > 1 && str.startsWith("0"))
 				s.delete(1, 2);
 		} else if (str.length() - l - 1 > 2) {
 			s.delete(l + 3, l + 4);
@@ -341,22 +342,21 @@ public class CallCarStep2Fragment extends Fragment implements View.OnClickListen
         if (value_hour < 0) {
         	value_hour = serverTime.getHours();
         }
-        // value_min is an index, not minutes. At 7 minutes past, (7 - 1) / 5 + 1 = 2, which the
-        // picker shows as "10分".
+        // value_min is an index, not minutes. At 7 minutes past, (7 + 4) / 5 = 2, which the
+        // picker shows as "10分"; on the hour it stays 0.
         if (value_min < 0) {
         	// 向上取到下一个5分钟刻度
-        	value_min = (serverTime.getMinutes() - 1) / 5 + 1;
+        	value_min = (serverTime.getMinutes() + 4) / 5;
         }
-        // Date.getYear counts years from 1900.
-        mYear.setText("" + (serverTime.getYear() + 1900));
+        // The day list and the year follow the confirmed month. Date.getYear counts years from 1900.
+        selectTime = new Date(serverTime.getYear(), serverTime.getMonth() + value_month, 1);
+        mYear.setText("" + (selectTime.getYear() + 1900));
         initMonth();
         updateCurrentDate(month, months, 0, months.length-1, false, value_month, false);
         
         // The month listener rebuilds the day picker whenever the month changes.
         month.setOnValueChangedListener(new CallCarStep2Fragment$8(this, mYear, dayPicker));
         
-        // The day list comes from selectTime, so a reopened dialog shows the month last scrolled
-        // to.
         initDays();
         updateCurrentDate(dayPicker, days, 0, days.length-1, false, value_day, true);
         
@@ -392,9 +392,12 @@ public class CallCarStep2Fragment extends Fragment implements View.OnClickListen
 	 * The value is set after min and max, so it is applied against the new range.
 	 */
 	void updateCurrentDate(NumberPicker timePicker, String[] strings, int minValue, int maxValue, boolean focusable, int currentValue, boolean focusableInTouchMode){
-		timePicker.setDisplayedValues(strings);
+		// The old labels go first and the new ones come after the new range, so that a shorter
+		// list (a shorter month) is never read at the old range's indices.
+		timePicker.setDisplayedValues(null);
 		timePicker.setMinValue(minValue);
         timePicker.setMaxValue(maxValue);
+		timePicker.setDisplayedValues(strings);
         timePicker.setFocusable(focusable);
         timePicker.setValue(currentValue);
         timePicker.setFocusableInTouchMode(focusableInTouchMode);
@@ -784,9 +787,9 @@ public class CallCarStep2Fragment extends Fragment implements View.OnClickListen
 	// 上传图片
 	public void saveBitmap(Uri uri, int num) {
 		SenderRequest senderRequest = new SenderRequest(mActivity);
-		// num is passed to the upload. $18 uses the returned imgId to pick the slot on a server
-		// error.
-		senderRequest.UploadPic(uri.toString(), num, new CallCarStep2Fragment$18(this));
+		// num is passed to the upload. $18 resets the returned imgId's slot on a server error and
+		// this num's slot on a network failure.
+		senderRequest.UploadPic(uri.toString(), num, new CallCarStep2Fragment$18(this, num));
 		
 	}
 	
@@ -1518,10 +1521,12 @@ class CallCarStep2Fragment$17 implements View.OnClickListener {
  */
 class CallCarStep2Fragment$18 implements RequestListenner {
     private final CallCarStep2Fragment fragment;
+    private final int num;
 
-    CallCarStep2Fragment$18(final CallCarStep2Fragment fragment) {
+    CallCarStep2Fragment$18(final CallCarStep2Fragment fragment, final int num) {
         super();
         this.fragment = fragment;
+        this.num = num;
     }
 
     @Override
@@ -1543,8 +1548,8 @@ class CallCarStep2Fragment$18 implements RequestListenner {
 
     @Override
     public void onFailure(int errorCode) {
-    	// On a network failure the slot reset is whichever one picnum names at that moment.
-    	fragment.resetImage(fragment.picnum);
+    	// On a network failure the slot of this upload is reset.
+    	fragment.resetImage(num);
     }
 }
 }

@@ -270,9 +270,14 @@ public class CallCarStep3Fragment extends Fragment implements OnClickListener {
         // 设置价格
         String price = orderPriceEditText.getText().toString().trim();
         if (StringUtils.isNotEmpty(price)) {
-            // Non-numeric text throws NumberFormatException here. Empty text leaves the earlier
-            // shipper price unchanged.
-            mActivity.orderinfo.getOderinfo().setShipperPrice(Double.valueOf(price));
+            // Text that is no number, such as a lone point, is refused with a message. Empty text
+            // leaves the earlier shipper price unchanged.
+            try {
+                mActivity.orderinfo.getOderinfo().setShipperPrice(Double.valueOf(price));
+            } catch (NumberFormatException e) {
+                ToastUtils.showToastMessage("请输入正确的价格", mActivity);
+                return;
+            }
         }
         if (endtime > 0) {
             String nowTime = format.format(mActivity.orderinfo.getOderinfo().getAppointmentTime());

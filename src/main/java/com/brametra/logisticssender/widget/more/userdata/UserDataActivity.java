@@ -161,7 +161,9 @@ public class UserDataActivity extends ReturnBarActivity {
                 if (photoStr != null && photoStr.equals("uploading")) {
                     ToastUtils.showToastMessage("正在上传头像，请稍后",mActivity);
                 } else {
-                    final ShipperBaseInfoEntity entity = (ShipperBaseInfoEntity) mCache.getAsObject("ShipperBaseInfoEntity",ShipperBaseInfoEntity.class);
+                    // With no cached profile a new entity carries the fields shown here.
+                    ShipperBaseInfoEntity cached = (ShipperBaseInfoEntity) mCache.getAsObject("ShipperBaseInfoEntity",ShipperBaseInfoEntity.class);
+                    final ShipperBaseInfoEntity entity = cached != null ? cached : new ShipperBaseInfoEntity();
                     entity.setAddress(addrEditView.getText().toString());
                     entity.setName(nameEditView.getText().toString());
                     entity.setCompany(companyEditView.getText().toString());

@@ -112,7 +112,6 @@ public class CanceldOrOutOfDateOrderListFragment extends Fragment {
         /*
         加载历史数据
          */
-        mCacheUtils.delete("canceledOrOutOfDateOrder");
         OrderInvalidData data = mCacheUtils.getAsObject("canceledOrOutOfDateOrder",OrderInvalidData.class);
         if(data!=null) {
             mList = data.getOrderList();

@@ -109,7 +109,9 @@ public class FinishedOrderListFragment extends Fragment {
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                     //跳转到订单详情页
-                    OrderHistorySimpleInfoEntity orderHistorySimpleInfoEntity = mList.get(position);
+                    // The row comes from the adapter, which keeps the shown list while mList is
+                    // refreshed.
+                    OrderHistorySimpleInfoEntity orderHistorySimpleInfoEntity = (OrderHistorySimpleInfoEntity) parent.getItemAtPosition(position);
                     Intent intent = new Intent();
                     intent.setClass(mActivity,RecordOrderContentActivity.class);
                     intent.putExtra("order_id",orderHistorySimpleInfoEntity.getOrderId());
@@ -127,9 +129,8 @@ public class FinishedOrderListFragment extends Fragment {
         OrderHistoryData data = mCacheUtils.getAsObject("finishOrder",OrderHistoryData.class);
         if(data!=null) {
             mList = data.getOrderList();
-            // Needs mAdapter to be non-null, which only holds after a non-empty initView. On first
-            // creation the adapter is null, so the cached list is stored in mList but not shown.
-            if (mList!=null&&mList.size()>0&&mAdapter!=null){
+            // initView builds the adapter over a non-empty cached list, so it shows at once.
+            if (mList!=null&&mList.size()>0){
                     initView();
                     mAdapter.refreshData(mList);
             }

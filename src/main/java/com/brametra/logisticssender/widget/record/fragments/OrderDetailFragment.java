@@ -76,22 +76,23 @@ public class OrderDetailFragment extends Fragment {
 			@Override
 			public void onSuccess(Object result) {
 				// Result code 0 means success. Any other code shows the server's error message.
+				// mActivity stays set when the screen has been left before the reply.
 				ResResult res = (ResResult)result;
 				if(res.getResultCode() != 0)
-					ToastUtils.showToastMessage("运单取消失败:" + res.getErrMessage(), getActivity());
+					ToastUtils.showToastMessage("运单取消失败:" + res.getErrMessage(), mActivity);
 				else {
-					ToastUtils.showToastMessage("运单取消成功", getActivity());
+					ToastUtils.showToastMessage("运单取消成功", mActivity);
 					// Removes the id from the OrderBusiness list, then has the activity request
 					// the order data again.
 					OrderBusiness business = new OrderBusiness(mActivity);
-					business.delOrderFromList(getActivity().getIntent().getStringExtra("order_id"));
+					business.delOrderFromList(mActivity.getIntent().getStringExtra("order_id"));
 					mActivity.reqOrderData(true);
 				}
 			}
 			
 			@Override
 			public void onFailure(int errCode) {
-				ToastUtils.showToastMessage("运单取消失败", getActivity());
+				ToastUtils.showToastMessage("运单取消失败", mActivity);
 			}
 		};
 		// Status 0 calls this with true, status 2 with false; see setViews.

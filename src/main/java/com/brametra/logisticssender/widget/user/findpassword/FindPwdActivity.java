@@ -130,7 +130,7 @@ public class FindPwdActivity extends ReturnBarActivity implements View.OnClickLi
 
             @Override
             public void onFailure(int statusCode) {
-
+                ToastUtils.showToastMessage("获取验证码失败，请稍后重试", mActivity);
             }
 
         });
@@ -261,5 +261,11 @@ public class FindPwdActivity extends ReturnBarActivity implements View.OnClickLi
                 return true;
         }
         return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        timer.cancel();
     }
 }

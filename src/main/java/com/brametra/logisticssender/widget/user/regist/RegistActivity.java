@@ -170,7 +170,7 @@ public class RegistActivity extends ReturnBarActivity implements View.OnClickLis
 				
 				@Override
 				public void onFailure(int errorNo) {
-					
+					ToastUtils.showToastMessage("获取验证码失败，请稍后重试", mActivity);
 				}
 			});
 		}
@@ -343,5 +343,11 @@ public class RegistActivity extends ReturnBarActivity implements View.OnClickLis
             default:
                 return super.onOptionsItemSelected(item);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        timer.cancel();
     }
 }
