@@ -9,7 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.view.KeyEvent;
 import android.support.v4.view.ViewPager;
@@ -60,6 +62,14 @@ public class StartTest {
         assertTrue(((TextView) s.findViewById(R.id.version)).getText().toString().startsWith("当前版本:"));
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
         return started();
+    }
+
+    /** Started with no network, the splash still goes on, here to a first run's guide. */
+    @Test
+    public void anOfflineStartGoesOn() {
+        ConnectivityManager network = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(network).setActiveNetworkInfo(null);
+        assertEquals(GuideActivity.class.getName(), splash().getComponent().getClassName());
     }
 
     @Test

@@ -101,10 +101,11 @@ public class SenderRequest {
 	private void request(String txCode, boolean needToken, String data,
 			RequestListenner listenner, boolean showProgress, boolean checkNetwork) {
 		// The network is only checked when checkNetwork is true; otherwise the request goes out
-		// even while offline. When the check blocks a request, only a toast is shown and the
-		// listener gets no callback at all.
+		// even while offline. When the check blocks a request, a toast is shown and the listener
+		// gets onFailure(1), so a waiting screen goes on.
 		if (!NetWorkUtil.isNetworkAvailable(mContext) && checkNetwork) {
 			ToastUtils.showToastMessage("网络异常，请稍后重试", mContext);
+			listenner.onFailure(1);
 		} else {
 			String url = getDisUrl(mContext) + "controller.do?trade";
 			RequestParams requestParams = new RequestParams();
@@ -142,6 +143,7 @@ public class SenderRequest {
 		// sent while offline.
 		if (!NetWorkUtil.isNetworkAvailable(mContext) && showProgress) {
 			ToastUtils.showToastMessage("网络异常，请稍后重试", mContext);
+			listenner.onFailure(1);
 		} else {
 			String url = getDisUrl(mContext) + "controller.do?trade";
 			RequestParams requestParams = new RequestParams();

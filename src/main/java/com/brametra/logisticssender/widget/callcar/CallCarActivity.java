@@ -6,6 +6,7 @@ import android.support.v4.app.FragmentTransaction;
 
 import com.alibaba.fastjson.JSON;
 import com.brametra.logistics.base.frame.BaseFragmentActivity;
+import com.brametra.logistics.base.utils.ToastUtils;
 import com.duoduo.app.shipper.R;
 import com.brametra.logisticssender.comm.entity.ResResult;
 import com.brametra.logisticssender.comm.entity.suborder.AddedOrderEntity;
@@ -23,6 +24,8 @@ import com.brametra.logisticssender.widget.callcar.fragment.CallCarStep3Fragment
 
 import java.util.ArrayList;
 import java.util.Date;
+
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * 叫车(主菜单第一个标签)：三个步骤页面共用一个订单，步骤切换时页面保留
@@ -126,6 +129,11 @@ public class CallCarActivity extends BaseFragmentActivity {
 		if ((requestCode == 1 || requestCode == 3) && (resultCode == 1 || resultCode == 2)) {
 			boolean isfrom = resultCode == 1;
 			String addr = data.getStringExtra("addr"), WGSX = data.getStringExtra("WGSX"), WGSY = data.getStringExtra("WGSY");
+			// A map pick confirmed before any point was found has no coordinates.
+			if (StringUtils.isEmpty(WGSX) || StringUtils.isEmpty(WGSY)) {
+				ToastUtils.showToastMessage("地址信息有误，请重新选择", this);
+				return;
+			}
 			step1.changeAddrData(addr, WGSX, WGSY, isfrom);
 			setAddrInfo(isfrom, addr, WGSX, WGSY);
 			if (requestCode == 3 && !isfrom) {

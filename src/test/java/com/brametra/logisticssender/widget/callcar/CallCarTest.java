@@ -28,6 +28,7 @@ import com.brametra.logisticssender.AppRun;
 import com.brametra.logisticssender.comm.data.UserInfoContext;
 import com.brametra.logisticssender.comm.entity.underwayorders.UnderWayData;
 import com.brametra.logisticssender.widget.mainmenu.MainMenuActivity;
+import com.brametra.logisticssender.widget.map.ChoseAddrFromMapActivity;
 import com.brametra.logisticssender.widget.record.RecordOrderContentActivity;
 import com.duoduo.app.shipper.R;
 
@@ -189,6 +190,25 @@ public class CallCarTest {
         cc.findViewById(R.id.step2_layout_time).performClick();
         assertEquals("2026", text(dialog(), R.id.dialog_set_date_year));
         assertEquals(30, ((NumberPicker) dialog().findViewById(R.id.dialog_set_date_day)).getMaxValue()); // January's 31 days
+    }
+
+    /** A map pick confirmed before any point was found, and a lone point as the weight, are refused. */
+    @Test
+    public void aMapPickWithNoPointAndALonePointWeightAreRefused() {
+        callCarTab(false);
+        cc.findViewById(R.id.btn_addr_to_img).performClick();
+        withText(dialog(), "地图选点").performClick();
+        IntentForResult pick = shadowOf(cc).getNextStartedActivityForResult();
+        ChoseAddrFromMapActivity map = Robolectric.buildActivity(ChoseAddrFromMapActivity.class, pick.intent).setup().get();
+        map.findViewById(R.id.chose_addr_from_map_btn_confirm).performClick();
+        shadowOf(cc).receiveResult(pick.intent, shadowOf(map).getResultCode(), shadowOf(map).getResultIntent());
+        assertTrue(toasted("地址信息有误，请重新选择"));
+        cc.setStep(2);
+        cc.findViewById(R.id.step2_layout_format).performClick();
+        View spec = dialog();
+        ((EditText) spec.findViewById(R.id.dialog_format_edit_weight)).setText(".");
+        spec.findViewById(R.id.dialog_format_btn_config).performClick();
+        assertTrue(toasted("请输入正确的数字"));
     }
 
     // ---- the user's moves

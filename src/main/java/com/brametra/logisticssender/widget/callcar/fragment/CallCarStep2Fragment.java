@@ -1378,34 +1378,42 @@ class CallCarStep2Fragment$15 implements View.OnClickListener {
         String numString = num.getText().toString();
 
         String formatStr = "";
-        // Weight is stored in kilograms: "2.5" in tonnes becomes 2500. If neither unit is checked,
-        // goodWeight, weightType and the summary's weight part are left as they were.
-        if (StringUtils.isNotEmpty(weightString)) {
-            switch (weightTypeGroup.getCheckedRadioButtonId()) {
-                case R.id.dialog_format_radio_type_t:
-                    fragment.goodWeight = Double.valueOf(weightString) * 1000;
-                    formatStr += weightString + "吨,";
-                    fragment.weightType = true;
-                    break;
-                case R.id.dialog_format_radio_type_kg:
-                    fragment.goodWeight = Double.valueOf(weightString);
-                    formatStr += weightString + "公斤,";
-                    fragment.weightType = false;
-                    break;
-                default:
-                    break;
+        // Text that is no number, such as a lone point, is refused with a message and the dialog
+        // stays open.
+        try {
+            // Weight is stored in kilograms: "2.5" in tonnes becomes 2500. If neither unit is
+            // checked, goodWeight, weightType and the summary's weight part are left as they were.
+            if (StringUtils.isNotEmpty(weightString)) {
+                switch (weightTypeGroup.getCheckedRadioButtonId()) {
+                    case R.id.dialog_format_radio_type_t:
+                        fragment.goodWeight = Double.valueOf(weightString) * 1000;
+                        formatStr += weightString + "吨,";
+                        fragment.weightType = true;
+                        break;
+                    case R.id.dialog_format_radio_type_kg:
+                        fragment.goodWeight = Double.valueOf(weightString);
+                        formatStr += weightString + "公斤,";
+                        fragment.weightType = false;
+                        break;
+                    default:
+                        break;
+                }
+            } else {
+                formatStr += "0" + "吨,";
+                fragment.goodWeight = 0d;
             }
-        } else {
-            formatStr += "0" + "吨,";
-            fragment.goodWeight = 0d;
-        }
-        // The volume comes from the field text, so a typed value overrides the computed product.
-        if (StringUtils.isNotEmpty(tijiString)) {
-            fragment.tiji = Double.valueOf(tijiString);
-            formatStr += tijiString + "方";
-        } else {
-            formatStr += "0" + "方";
-            fragment.tiji = 0d;
+            // The volume comes from the field text, so a typed value overrides the computed
+            // product.
+            if (StringUtils.isNotEmpty(tijiString)) {
+                fragment.tiji = Double.valueOf(tijiString);
+                formatStr += tijiString + "方";
+            } else {
+                formatStr += "0" + "方";
+                fragment.tiji = 0d;
+            }
+        } catch (NumberFormatException e) {
+            ToastUtils.showToastMessage("请输入正确的数字", fragment.mActivity);
+            return;
         }
         if (StringUtils.isNotEmpty(numString)) {
             fragment.goodNum = Integer.valueOf(numString);
