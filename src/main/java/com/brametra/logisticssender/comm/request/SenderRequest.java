@@ -840,9 +840,9 @@ public class SenderRequest {
 		final LogisticsDialog dialog = createProgressDialog();
 		asyncHttpClient.post(url, requestParams,new AsyncHttpResponseHandler() {
 					@Override
-					public void onFailure(Throwable arg0) {
-						super.onFailure(arg0);
-						arg0.printStackTrace();
+					public void onFailure(Throwable error) {
+						super.onFailure(error);
+						error.printStackTrace();
 						if (showProgress) {
 							dialog.dismiss();
 						}
@@ -865,9 +865,9 @@ public class SenderRequest {
 						super.onStart();
 					}
 					@Override
-					public void onSuccess(int arg0, Header[] arg1, String arg2) {
-						super.onSuccess(arg2);
-						Log.e("", "请求结果:"+arg2);
+					public void onSuccess(int statusCode, Header[] headers, String content) {
+						super.onSuccess(content);
+						Log.e("", "请求结果:"+content);
 						if (showProgress) {
 							// The dialog is dismissed before parsing, so it is gone before the
 							// relogin dialog or the listener runs.
@@ -882,7 +882,7 @@ public class SenderRequest {
 												"http.cookie-store");
 								mApp.cookieMap.put(urlKey, cookieStore);
 							}
-							ResResult result = (ResResult) JSON.parseObject(arg2,
+							ResResult result = JSON.parseObject(content,
 									ResResult.class);
 							// Result code 8 means the account is logged in elsewhere. The user is
 							// marked logged out and shown a dialog that cannot be cancelled. In
