@@ -473,9 +473,9 @@ public class SenderRequest {
 	/**
 	 * 提交订单信息
 	 */
-	public void submitOrderInfo(String arg, RequestListenner listenner) {
+	public void submitOrderInfo(String orderJson, RequestListenner listenner) {
 		try {
-			request("placeOrder", true, arg, listenner,true, true);
+			request("placeOrder", true, orderJson, listenner,true, true);
 		} catch (Exception e) {
 			e.printStackTrace();
 			listenner.onFailure(1);
@@ -618,13 +618,13 @@ public class SenderRequest {
 	}
 	/**
 	 * 取消订单
-	 * @param arg
+	 * @param orderId
 	 * @param listenner
 	 */
-	public void cancelEntrustedOrder(String arg, RequestListenner listenner) {
+	public void cancelEntrustedOrder(String orderId, RequestListenner listenner) {
 		try {
 			Map<String, Object> requestMap = new HashMap<String, Object>();
-			requestMap.put("orderId", arg);
+			requestMap.put("orderId", orderId);
 			request("shipperCancel", true,
 					JSON.toJSONString(requestMap), listenner,true,true);
 		} catch (Exception e) {
@@ -721,12 +721,12 @@ public class SenderRequest {
 	/**
 	 * 推荐
 	 * 
-	 * @param code
+	 * @param mobile
 	 */
-	public void sendRecommend(String code, RequestListenner listenner) {
+	public void sendRecommend(String mobile, RequestListenner listenner) {
 		try {
 			Map<String, Object> requestMap = new HashMap<String, Object>();
-			requestMap.put("recommendMobile", code);
+			requestMap.put("recommendMobile", mobile);
 			request("recommend", true,
 					JSON.toJSONString(requestMap), listenner,true,true);
 		} catch (Exception e) {
@@ -802,9 +802,9 @@ public class SenderRequest {
 		if (url.startsWith("http://")) {
 			url = url.replace("http://", "");
 		}
-		int index2 = url.indexOf("/");
-		if (index2 != -1) {
-			url = url.substring(0, index2);
+		int slashIndex = url.indexOf("/");
+		if (slashIndex != -1) {
+			url = url.substring(0, slashIndex);
 		}
 		return url;
 	}
