@@ -44,9 +44,9 @@ public class ServerUrlManager {
                                 PackageManager.GET_META_DATA);
                 // The manifest meta-data value "com.duoduo.server" selects one set of four
                 // prefixes. Any value other than "test", "ali" or "debug" gets the ali set.
-                String str = applicationInfo.metaData
+                String server = applicationInfo.metaData
                         .get("com.duoduo.server").toString();
-                switch (str) {
+                switch (server) {
                     case "test":
                         DIS_URL_PREFIX = resource.getString(R.string.test_dis_url);
                         WAP_URL_PREFIX = resource.getString(R.string.test_wap_url);
