@@ -40,15 +40,15 @@ public class OrderBusiness2 {
 
         VolleyStringRequest mRequest = new VolleyStringRequest("sorderDetail",
                 new Listener<String>() {
-                    public void onResponse(String response1) {
+                    public void onResponse(String response) {
 
-                        LogUtils.i("OrderBusiness2", "dorderDetail成功=" + response1);
+                        LogUtils.i("OrderBusiness2", "dorderDetail成功=" + response);
 
                         // A null or empty response is only logged. A non-zero result code also
                         // leaves the previously cached detail in place.
-                        if (response1 != null && !TextUtils.isEmpty(response1)) {
+                        if (response != null && !TextUtils.isEmpty(response)) {
 
-                            ResResult result = JSON.parseObject(response1, ResResult.class);
+                            ResResult result = JSON.parseObject(response, ResResult.class);
                             if (result.getResultCode() == 0) {
                                 OrderDetailData data =JSON.parseObject(result.getData().toString(), OrderDetailData.class) ;
                                 // For orderId "123" the key is "OrderData123", the same key
@@ -85,13 +85,13 @@ public class OrderBusiness2 {
     public void refreshOrderList() {
         VolleyStringRequest mRequest = new VolleyStringRequest("squeryUnder",
                 new Listener<String>() {
-                    public void onResponse(String response1) {
+                    public void onResponse(String response) {
 
-                        LogUtils.i("OrderBusiness2", "dqueryUnder成功=" + response1);
+                        LogUtils.i("OrderBusiness2", "dqueryUnder成功=" + response);
 
-                        if (response1 != null && !TextUtils.isEmpty(response1)) {
+                        if (response != null && !TextUtils.isEmpty(response)) {
 
-                            ResResult result = JSON.parseObject(response1, ResResult.class);
+                            ResResult result = JSON.parseObject(response, ResResult.class);
                             if (result.getResultCode() == 0) {
                                 UnderWayData data = JSON.parseObject(result.getData().toString(), UnderWayData.class);
                                 // The cached list is replaced wholesale by whatever the server
