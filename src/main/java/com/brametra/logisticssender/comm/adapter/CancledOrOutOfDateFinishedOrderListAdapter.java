@@ -90,9 +90,8 @@ public class CancledOrOutOfDateFinishedOrderListAdapter extends  BaseAdapter {
 		OrderInvalidSimpleInfoEntity entity = mList.get(position);
 		// The pattern gives e.g. "03月07日 09:05" for 7 March at 9:05.
 		SimpleDateFormat sdf = new SimpleDateFormat("MM月dd日 HH:mm");
-        String str = sdf.format(entity.getAppointmentTime());
 		
-		holder.list_item_order_time.setText(str);
+		holder.list_item_order_time.setText(sdf.format(entity.getAppointmentTime()));
 		holder.list_item_order_from.setText(entity.getFromAddr());
 		holder.list_item_order_to.setText(entity.getEndAddr());
 		// Status -1 shows as cancelled. Every other status shows as expired.

@@ -110,8 +110,7 @@ public class OrderListAdapter extends  BaseAdapter {
 		}
 		
 		SimpleDateFormat sdf = new SimpleDateFormat("MM月dd日 HH:mm");
-		String str = sdf.format(entity.getAppointmentTime());
-		holder.list_item_order_time.setText(str);
+		holder.list_item_order_time.setText(sdf.format(entity.getAppointmentTime()));
 		
 		holder.list_item_order_from.setText(entity.getFromAddr());
 		holder.list_item_order_to.setText(entity.getEndAddr());
@@ -143,12 +142,12 @@ public class OrderListAdapter extends  BaseAdapter {
 		}
 		
 		// The index is the truck type: 0 is "no limit" and 10 is the last type.
-		String[] strings = new String[]{"不限","微型面包车","中型面包车","皮卡","微卡","轻卡",
+		String[] truckTypes = new String[]{"不限","微型面包车","中型面包车","皮卡","微卡","轻卡",
 				"普通货车","自卸车","牵引车","专用车(特种)","危货车"};
 		// A negative truck type adds nothing. The type is used as an index directly, so it must
 		// stay within 0..10.
 		if(entity.getTruckType()>=0){
-			content = content + strings[entity.getTruckType()]+",";
+			content = content + truckTypes[entity.getTruckType()]+",";
 		}
 		
 		content = content + "同城货运,";
