@@ -75,7 +75,7 @@ public class SearchedOrderListAdapter extends BaseAdapter{
         vh.list_item_order_to.setText(order.getEndAddr());
         // Every branch sets both text views, so a recycled row never keeps text from the order it
         // showed before.
-        int status =(int)order.getStatus();
+        int status = order.getStatus();
         switch (status){
             case -1://已取消
                 vh.list_item_content.setText("已取消");
