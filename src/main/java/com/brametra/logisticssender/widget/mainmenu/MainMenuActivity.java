@@ -77,11 +77,11 @@ public class MainMenuActivity extends TopMenuBarActivity {
     @Override
     public boolean dispatchKeyEvent(KeyEvent event) {
         System.out.println("4--------------------" + event.getKeyCode() + "---------------------" + event.getAction());
-        // Key code 4 is KEYCODE_BACK and action 0 is ACTION_DOWN. A second back press within 2000
-        // ms exits. Because exitTime starts at 0, the first press always shows the toast.
+        // A second back press within 2000 ms exits. Because exitTime starts at 0, the first press
+        // always shows the toast.
         // Returning true consumes the event, so the default back handling never finishes the
         // activity.
-        if (event.getKeyCode() == 4 && event.getAction() == 0) {
+        if (event.getKeyCode() == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
             if (System.currentTimeMillis() - exitTime > 2000) {
                 ToastUtils.showToastMessage("再按一次退出程序", mActivity);
                 exitTime = System.currentTimeMillis();
