@@ -37,7 +37,7 @@ public class SplashActivity extends BaseFragmentActivity {
     String img_path;
     ImageView  splash_img;
 
-    SenderRequest mDriverRequest;
+    SenderRequest mRequest;
 
     String mAppVersion;
     boolean is_first;
@@ -145,10 +145,10 @@ public class SplashActivity extends BaseFragmentActivity {
             @Override
             public void run() {
                 mAppVersion = getAppVersion();
-                mDriverRequest= new SenderRequest(mActivity);
+                mRequest= new SenderRequest(mActivity);
 
                 String local_version ="" + UserInfoContext.getSplashVersion(mContext);
-                mDriverRequest.checkNewVersion(mAppVersion, local_version, false, new RequestListenner() {
+                mRequest.checkNewVersion(mAppVersion, local_version, false, new RequestListenner() {
                     @Override
                     public void onFailure(int responseCode) {
                         turnToMain();
@@ -178,7 +178,7 @@ public class SplashActivity extends BaseFragmentActivity {
                             } else {
                                 turnToMain();
                             }
-                        }else if(((ResResult) obj).getResultCode()==1){
+                        }else if(mResResult.getResultCode()==1){
                             //发现需要更新启动屏图片
                             CheckConfigData mCheckConfigData= JSON.parseObject(mResResult.getData().toString(), CheckConfigData.class);
                             if(mCheckConfigData.getSceneryInfo()!=null){
