@@ -62,8 +62,8 @@ public class GuideActivity extends BaseFragmentActivity implements ViewPager.OnP
 	};
 	
 	final void doLogin(){
-		SenderRequest mDriverRequest=new SenderRequest(mActivity);
-		mDriverRequest.doLogin(username, pwd, new RequestListenner() {
+		SenderRequest request=new SenderRequest(mActivity);
+		request.doLogin(username, pwd, new RequestListenner() {
 			@Override
 			public void onFailure(int responseCode) {
 				Intent intent=new Intent();
@@ -208,8 +208,8 @@ public class GuideActivity extends BaseFragmentActivity implements ViewPager.OnP
 	}
 
 	@Override
-	public void onPageSelected(int arg0) {
-		setCurDot(arg0);
+	public void onPageSelected(int position) {
+		setCurDot(position);
 	}
 
 
