@@ -83,19 +83,19 @@ public class SettingsActivity extends ReturnBarActivity {
 			@Override
 			public void onClick(View arg0) {
 				// Network failure shows "check failed"; a non-zero result code falls through to
-				// showDialog(true), which shows "already latest".
+				// showVersionToast(true), which shows "already latest".
 				mRequest.checkVersion(new RequestListenner() {
 
 					@Override
 					public void onFailure(int statusCode) {
-						showDialog(false);
+						showVersionToast(false);
 					}
 
 					@Override
 					public void onSuccess(Object data) {
 						ResResult resData = ((ResResult) data);
 						if (resData.getResultCode() == 0) {
-							CheckConfigData ccData = (CheckConfigData) JSON.parseObject(resData.getData().toString(),
+							CheckConfigData ccData = JSON.parseObject(resData.getData().toString(),
 									CheckConfigData.class);
 							// A null version info in a successful reply means no newer version
 							// exists.
@@ -113,7 +113,7 @@ public class SettingsActivity extends ReturnBarActivity {
 								ToastUtils.showToastMessage("您的应用已经是最新版本！",mActivity);
 							}
 						} else {
-							showDialog(true);
+							showVersionToast(true);
 						}
 					}
 
@@ -167,10 +167,9 @@ public class SettingsActivity extends ReturnBarActivity {
 	}
 	
 	/**
-	 * Despite the name, this only shows a toast: true gives the "already latest" text, false gives
-	 * "check failed".
+	 * Shows a toast: true gives the "already latest" text, false gives "check failed".
 	 */
-	private void showDialog(boolean isNew) {
+	private void showVersionToast(boolean isNew) {
 		String showMessage = isNew ? "您的应用已是最新版！" : "检查更新失败！";
 		ToastUtils.showToastMessage(showMessage, mActivity);
 	}
