@@ -128,7 +128,7 @@ public class UserDataActivity extends ReturnBarActivity {
         mPicUtil = new TakingPhotoUtil(mActivity);
         // With no cached entity, only a toast appears; all string fields stay null and the views
         // show empty text.
-        ShipperBaseInfoEntity entity = (ShipperBaseInfoEntity) mCache.getAsObject("ShipperBaseInfoEntity", ShipperBaseInfoEntity.class);
+        ShipperBaseInfoEntity entity = mCache.getAsObject("ShipperBaseInfoEntity", ShipperBaseInfoEntity.class);
         if (entity != null) {
             mobileStr = getString(entity.getMobile());
             nameStr = getString(entity.getName());
@@ -162,7 +162,7 @@ public class UserDataActivity extends ReturnBarActivity {
                     ToastUtils.showToastMessage("正在上传头像，请稍后",mActivity);
                 } else {
                     // With no cached profile a new entity carries the fields shown here.
-                    ShipperBaseInfoEntity cached = (ShipperBaseInfoEntity) mCache.getAsObject("ShipperBaseInfoEntity",ShipperBaseInfoEntity.class);
+                    ShipperBaseInfoEntity cached = mCache.getAsObject("ShipperBaseInfoEntity",ShipperBaseInfoEntity.class);
                     final ShipperBaseInfoEntity entity = cached != null ? cached : new ShipperBaseInfoEntity();
                     entity.setAddress(addrEditView.getText().toString());
                     entity.setName(nameEditView.getText().toString());
@@ -333,8 +333,8 @@ public class UserDataActivity extends ReturnBarActivity {
             public void onSuccess(Object data) {
                 ResResult resData = ((ResResult) data);
                 if (resData.getResultCode() == 0) {
-                    UpdateImgData ccData = (UpdateImgData) JSON.parseObject(resData.getData().toString(),UpdateImgData.class);
-                    photoStr = ccData.getImgPath();
+                    UpdateImgData imgData = JSON.parseObject(resData.getData().toString(),UpdateImgData.class);
+                    photoStr = imgData.getImgPath();
                 } else {
                     resetImage();
                 }
