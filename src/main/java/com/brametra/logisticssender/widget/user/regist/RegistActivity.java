@@ -95,12 +95,12 @@ public class RegistActivity extends ReturnBarActivity implements View.OnClickLis
 			});
  	       radio_group_shipper_type = (MyRadioGroup) findViewById(R.id.radio_group_shipper_type);
  	       
- 	       String ACHEphone = mACache.getAsString("reg_phone");
- 	       String ACHEpwd = mACache.getAsString("reg_pwd");
- 	       if(StringUtils.isNotEmpty(ACHEphone))
- 	    	   regist_edit_phone.setText(ACHEphone);
- 	       if(StringUtils.isNotEmpty(ACHEpwd))
- 	    	   regist_edit_pwd.setText(ACHEpwd);
+ 	       String cachedPhone = mACache.getAsString("reg_phone");
+ 	       String cachedPwd = mACache.getAsString("reg_pwd");
+ 	       if(StringUtils.isNotEmpty(cachedPhone))
+ 	    	   regist_edit_phone.setText(cachedPhone);
+ 	       if(StringUtils.isNotEmpty(cachedPwd))
+ 	    	   regist_edit_pwd.setText(cachedPwd);
     }
     
     @Override
