@@ -134,14 +134,14 @@ public class UserManager {
 				if ( response != null && !TextUtils.isEmpty(response) ) {
 					ResResult resResult = JSON.parseObject(response, ResResult.class);
 					if ( resResult.getResultCode() == 0 && resResult.getData() != null ){
-						 pushBrokerInfo parserUser = GsonUtils.fromJson(resResult.getData().toString(), pushBrokerInfo.class);
-						 if (parserUser != null ){
+						 pushBrokerInfo brokerInfo = GsonUtils.fromJson(resResult.getData().toString(), pushBrokerInfo.class);
+						 if (brokerInfo != null ){
 							 //在没有强制配置测试服的情况下，走正式服
 							 if ( !LogisticeSenderAPP.localHostFlag ) {
-							 	LogisticeSenderAPP.MQTT_HOST = parserUser.getBrokerUri();
+							 	LogisticeSenderAPP.MQTT_HOST = brokerInfo.getBrokerUri();
 							 }
-							 LogisticeSenderAPP.MQTT_USER_NAME = parserUser.getUserName();
-							 LogisticeSenderAPP.MQTT_PASSWORD = parserUser.getPassword();
+							 LogisticeSenderAPP.MQTT_USER_NAME = brokerInfo.getUserName();
+							 LogisticeSenderAPP.MQTT_PASSWORD = brokerInfo.getPassword();
 						 }
 					}
 				}
