@@ -70,7 +70,7 @@ public class LogisticeSenderAPP extends App implements AMapLocationListener{
             // code, not in the manifest.
             IntentFilter intentFilter = new IntentFilter(Intent.ACTION_TIME_TICK);
             // SCREEN_ON is only added on API 19 and above.
-            if (Build.VERSION.SDK_INT > 18) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN_MR2) {
                 intentFilter.addAction(Intent.ACTION_SCREEN_ON);
             }
             MyBroadcastReceiver2 broadcastReceiver = new MyBroadcastReceiver2();

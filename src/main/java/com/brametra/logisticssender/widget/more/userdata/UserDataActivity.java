@@ -94,7 +94,7 @@ public class UserDataActivity extends ReturnBarActivity {
                     	saveUri = Uri.fromFile(new File(mPicUtil.getPhotoFileName()));
                         // From API 19 the picked Uri is resolved to a file path and rewrapped as a
                         // file Uri before cropping. Older versions crop the returned Uri directly.
-                        if (Build.VERSION.SDK_INT >= 19) {    //4.4以上
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {    //4.4以上
                             String path = TakingPhotoUtil.getPath(mActivity, data.getData());
                             Uri uri = Uri.fromFile(new File(path));
                             mPicUtil.doCropPhoto(uri, saveUri);
