@@ -195,10 +195,10 @@ public class RegistActivity extends ReturnBarActivity implements View.OnClickLis
                     @Override
                     public void run() {
                         if (time <= 0) {  
-                        	int paddingSides1 = regist_btn_getcode.getPaddingBottom();
+                        	int paddingSides = regist_btn_getcode.getPaddingBottom();
                         	regist_btn_getcode.setBackgroundResource(R.drawable.selector_btn_bg_orange);
-                        	regist_btn_getcode.setPadding(paddingSides1, paddingSides1,
-                        			paddingSides1, paddingSides1);
+                        	regist_btn_getcode.setPadding(paddingSides, paddingSides,
+                        			paddingSides, paddingSides);
                         	regist_btn_getcode.setEnabled(true);
                         	regist_btn_getcode.setText("\u83b7\u53d6\u9a8c\u8bc1\u7801");
                         	regist_btn_getcode.setSelected(false);
