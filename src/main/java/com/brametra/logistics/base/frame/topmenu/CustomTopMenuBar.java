@@ -64,9 +64,9 @@ public class CustomTopMenuBar {
 		// tab keeps its divider.
 		if (position == mData.size() - 1)
 			line.setVisibility(View.GONE);
-		// Width comes from RotiaUtil.pixelsToDip with 70, and weight 1 shares the leftover row
+		// Width comes from DensityUtil.dipToPixels with 70, and weight 1 shares the leftover row
 		// space.
-		view.setLayoutParams(new LinearLayout.LayoutParams(RotiaUtil.pixelsToDip(mContext, 70), LinearLayout.LayoutParams.MATCH_PARENT, 1));
+		view.setLayoutParams(new LinearLayout.LayoutParams(DensityUtil.dipToPixels(mContext, 70), LinearLayout.LayoutParams.MATCH_PARENT, 1));
 		mParentView.addView(view);
 	}
 }
