@@ -108,7 +108,7 @@ public abstract class App extends Application {
     }
 
 
-    public abstract String getUserId_2();
+    public abstract String getLoginUserId();
 
 
     /**

@@ -156,7 +156,7 @@ public class LogisticeSenderAPP extends App implements AMapLocationListener{
      * 获取登陆用户的userId，未登录时返回NONE_LOGIN
      */
     @Override
-    public String getUserId_2(){
+    public String getLoginUserId(){
         // The stored user name serves as the id; null and "" both map to the placeholder.
         String userName= UserInfoContext.getUserName(this)  ;
         if (StringUtils.isEmpty(userName)){

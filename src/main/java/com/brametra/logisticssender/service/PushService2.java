@@ -64,7 +64,7 @@ public class PushService2 extends Service implements MqttCallback {
 		String deviceID = getSharedPreferences(TAG, MODE_PRIVATE).getString("deviceID", "");
 		// 没有 ANDROID_ID 的设备(如模拟器)用随机的客户端标识
 		final String clientId = TextUtils.isEmpty(deviceID) ? MqttClient.generateClientId() : deviceID;
-		final String topic = "shipper/" + ((LogisticeSenderAPP) getApplication()).getUserId_2();
+		final String topic = "shipper/" + ((LogisticeSenderAPP) getApplication()).getLoginUserId();
 		mExecutor.execute(new Runnable() {
 			@Override
 			public void run() {
