@@ -38,18 +38,18 @@ public class NetImageViewerActivity extends BaseFragmentActivity {
         final TextView pageIndex = (TextView) findViewById(R.id.images_viewpager_page_index);
         viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 // Positions are zero-based but shown one-based, so page 0 displays "1".
-                pageIndex.setText(String.valueOf(i + 1));
+                pageIndex.setText(String.valueOf(position + 1));
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
