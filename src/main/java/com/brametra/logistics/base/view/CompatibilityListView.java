@@ -21,14 +21,14 @@ public class CompatibilityListView extends ListView {
 
 	// 以最大高度（AT_MOST）测量，使所有条目都显示出来
 	@Override
-	public void onMeasure(int i, int j) {
-		// 0x80000000 is AT_MOST. 0x1fffffff fits in the spec's size bits and works as a limit too
+	public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+		// 0x1fffffff fits in the spec's size bits and works as a limit too
 		// large to reach, so every row is measured. The width spec passes through unchanged.
 		super
 				.onMeasure(
-						i,
+						widthMeasureSpec,
 						View.MeasureSpec.makeMeasureSpec(
-								0x1fffffff, 0x80000000));
+								0x1fffffff, View.MeasureSpec.AT_MOST));
 	}
 
 }
