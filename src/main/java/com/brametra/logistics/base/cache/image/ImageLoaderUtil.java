@@ -62,7 +62,6 @@ public class ImageLoaderUtil {
                 .showImageForEmptyUri(defaultImageRes)
                 .showImageOnFail(defaultImageRes).cacheInMemory(true)
                 .cacheOnDisk(true).considerExifParams(true).build();
-        AnimateFirstDisplayListener animateFirstListener = new AnimateFirstDisplayListener();
         // No listener is passed here, so images appear without the fade-in.
         imageLoader.displayImage(imgUrl, view, options, null);
     }
