@@ -48,7 +48,7 @@ public class LoadingAnimationUtils {
 		if (mLoading == null) {
 			mLoading = new ImageView(mActivity);
 		}
-		android.widget.FrameLayout.LayoutParams wrapperParams = new FrameLayout.LayoutParams(
+		FrameLayout.LayoutParams wrapperParams = new FrameLayout.LayoutParams(
 				FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
 		if (mWrapper == null) {
 			 mWrapper = new FrameLayout(mActivity);
