@@ -67,8 +67,7 @@ public class AdjustRatingStar extends LinearLayout {
 					clipDrawable.setLevel(10000);
 				} else if (mRating > i - 1) {
 					float level = mRating + 1 - i;
-					int l = (int) (level * 10000);
-					clipDrawable.setLevel(l);
+					clipDrawable.setLevel((int) (level * 10000));
 				} else {
 					clipDrawable.setLevel(0);
 				}
