@@ -16,7 +16,7 @@ public abstract class BaseFragmentTabHostActivity extends BaseFragmentActivity {
     /**
      * May return null for no tabs. Each entry's title doubles as its tab tag.
      */
-    protected abstract TabSpecEntity[] getTabDrawables();
+    protected abstract TabSpecEntity[] getTabSpecs();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -30,7 +30,7 @@ public abstract class BaseFragmentTabHostActivity extends BaseFragmentActivity {
         mTabHost = (FragmentTabHost) findViewById(android.R.id.tabhost);
         // setup must come before addTab. The layout must provide the tabhost and tabcontent ids.
         mTabHost.setup(this, getSupportFragmentManager(), android.R.id.tabcontent);
-        TabSpecEntity[] tabSpecEntities = getTabDrawables();
+        TabSpecEntity[] tabSpecEntities = getTabSpecs();
         if (tabSpecEntities != null) {
             for (TabSpecEntity entity : tabSpecEntities) {
                 TabHost.TabSpec tabSpec = mTabHost.newTabSpec(entity.getTitle());
