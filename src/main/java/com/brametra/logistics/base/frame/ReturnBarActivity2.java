@@ -93,8 +93,7 @@ public abstract class ReturnBarActivity2 extends BaseFragmentActivity {
 		this.backLilayout = (LinearLayout) findViewById(R.id.return_button_lilayout);
 		this.backImage = (ImageView) findViewById(R.id.arrow_img);
 		// Only the arrow image gets this listener, not the surrounding backLilayout.
-		BaseActivityViewOnClickListner listner = new BaseActivityViewOnClickListner(this);
-		backImage.setOnClickListener(listner);
+		backImage.setOnClickListener(new BaseActivityViewOnClickListner(this));
 		this.topbarontainerFlayout = (FrameLayout) findViewById(R.id.container_FrameLayout);
 		this.titleTxt = (TextView) findViewById(R.id.title_txt);
 		this.menuLilayout = (LinearLayout) findViewById(R.id.menu_lilayout);
