@@ -206,14 +206,14 @@ public class CallCarStep2Fragment extends Fragment implements View.OnClickListen
 		call_car_step2_btn_takepic2.setOnClickListener(this);
 		call_car_step2_btn_takepic3.setOnClickListener(this);
 		call_car_step2_edit_goods
-				.setOnFocusChangeListener(new CallCarStep2Fragment$2(this));
+				.setOnFocusChangeListener(new GoodsFocusListener(this));
 
-		call_car_step2_txt_goods.setOnClickListener(new CallCarStep2Fragment$3(this));
+		call_car_step2_txt_goods.setOnClickListener(new GoodsLabelClickListener(this));
 		
-		view.findViewById(R.id.step2_layout_time).setOnClickListener(new CallCarStep2Fragment$4(this));
-		view.findViewById(R.id.step2_layout_type).setOnClickListener(new CallCarStep2Fragment$5(this));
-		view.findViewById(R.id.step2_layout_cartype).setOnClickListener(new CallCarStep2Fragment$6(this));
-		view.findViewById(R.id.step2_layout_format).setOnClickListener(new CallCarStep2Fragment$7(this));
+		view.findViewById(R.id.step2_layout_time).setOnClickListener(new TimeRowClickListener(this));
+		view.findViewById(R.id.step2_layout_type).setOnClickListener(new TypeRowClickListener(this));
+		view.findViewById(R.id.step2_layout_cartype).setOnClickListener(new CarTypeRowClickListener(this));
+		view.findViewById(R.id.step2_layout_format).setOnClickListener(new FormatRowClickListener(this));
 	}
 	
 	/**
@@ -222,7 +222,7 @@ public class CallCarStep2Fragment extends Fragment implements View.OnClickListen
 	private void getServerTime(){
 		
 		SenderRequest request = new SenderRequest(mActivity);
-		request.getServerTime(new CallCarStep2Fragment$1(this));
+		request.getServerTime(new ServerTimeListener(this));
 	}
 	
 	/**
@@ -244,7 +244,7 @@ public class CallCarStep2Fragment extends Fragment implements View.OnClickListen
 	}
 	
 	/**
-	 * The dialog opens with the radio for the current goodsType (1 to 6) checked; $10 writes the
+	 * The dialog opens with the radio for the current goodsType (1 to 6) checked; TypeConfirmListener writes the
 	 * confirmed choice back.
 	 */
 	final void setType(){
@@ -280,7 +280,7 @@ public class CallCarStep2Fragment extends Fragment implements View.OnClickListen
 		}
 		
 		dvView.findViewById(R.id.dialog_goods_type_btn_config).setOnClickListener(
-				new CallCarStep2Fragment$10(this, dvView, dialog));
+				new TypeConfirmListener(this, dvView, dialog));
 	}
 	
 	/**
@@ -355,7 +355,7 @@ public class CallCarStep2Fragment extends Fragment implements View.OnClickListen
         updateCurrentDate(month, months, 0, months.length-1, false, value_month, false);
         
         // The month listener rebuilds the day picker whenever the month changes.
-        month.setOnValueChangedListener(new CallCarStep2Fragment$8(this, mYear, dayPicker));
+        month.setOnValueChangedListener(new MonthChangeListener(this, mYear, dayPicker));
         
         initDays();
         updateCurrentDate(dayPicker, days, 0, days.length-1, false, value_day, true);
@@ -385,7 +385,7 @@ public class CallCarStep2Fragment extends Fragment implements View.OnClickListen
         DialogUtil.LogisticsDialog dialog = builder.create();
         dialog.show();
         view.findViewById(R.id.dialog_set_date_btn_config).setOnClickListener(
-                new CallCarStep2Fragment$9(this, mMonthPicker, mDayPicker, mHourPicker, mMinutePicker, mYear, dialog));
+                new TimeConfirmListener(this, mMonthPicker, mDayPicker, mHourPicker, mMinutePicker, mYear, dialog));
 	}
 	
 	/**
@@ -407,7 +407,7 @@ public class CallCarStep2Fragment extends Fragment implements View.OnClickListen
 	
 	/**
 	 * The pickers open at the saved choice. The type picker is offset by one because carType is
-	 * 1-based, and $11 adds the one back.
+	 * 1-based, and CarTypeConfirmListener adds the one back.
 	 */
 	final void setCarType(){
 		DialogUtil.DialogBuilder builder = new DialogUtil.DialogBuilder(mActivity);
@@ -448,7 +448,7 @@ public class CallCarStep2Fragment extends Fragment implements View.OnClickListen
 		dialog.show();
 		
 		view.findViewById(R.id.dialog_car_type_btn_config).setOnClickListener(
-				new CallCarStep2Fragment$11(this, mCarTypePicker, mCarStylePicker, mCarLengthPicker, dialog));
+				new CarTypeConfirmListener(this, mCarTypePicker, mCarStylePicker, mCarLengthPicker, dialog));
 	}
 	
 
@@ -533,14 +533,14 @@ public class CallCarStep2Fragment extends Fragment implements View.OnClickListen
 		
 		// Each watcher recomputes the volume once all three dimensions are positive, for example 2
 		// × 1.5 × 1 gives 3.0 in the volume field.
-		looooong.addTextChangedListener(new CallCarStep2Fragment$12(this, areaInfo));
+		looooong.addTextChangedListener(new LengthWatcher(this, areaInfo));
 
-		wiiiide.addTextChangedListener(new CallCarStep2Fragment$13(this, areaInfo));
+		wiiiide.addTextChangedListener(new HeightWatcher(this, areaInfo));
 
-		widd.addTextChangedListener(new CallCarStep2Fragment$14(this, areaInfo));
+		widd.addTextChangedListener(new WidthWatcher(this, areaInfo));
 		
 		dvView.findViewById(R.id.dialog_format_btn_config).setOnClickListener(
-				new CallCarStep2Fragment$15(this, typeGroup, weight, areaInfo, looooong, wiiiide, widd, num,
+				new FormatConfirmListener(this, typeGroup, weight, areaInfo, looooong, wiiiide, widd, num,
 						weightTypeGroup, dialog));
 	}
 
@@ -668,7 +668,7 @@ public class CallCarStep2Fragment extends Fragment implements View.OnClickListen
 	 * 设置跟车人数
 	 */
 	private void showSetWithCarNumDialog(boolean is_with_car) {
-		// One dialog serves both counts. is_with_car decides whether $17 writes with_car or
+		// One dialog serves both counts. is_with_car decides whether NumConfirmListener writes with_car or
 		// up_stairs.
 		DialogUtil.DialogBuilder builder = new DialogUtil.DialogBuilder(
 				mActivity);
@@ -693,9 +693,9 @@ public class CallCarStep2Fragment extends Fragment implements View.OnClickListen
 		}
 		
 		view.findViewById(R.id.cancel)
-				.setOnClickListener(new CallCarStep2Fragment$16(this, dialog));
+				.setOnClickListener(new NumCancelListener(this, dialog));
 
-		btn_config.setOnClickListener(new CallCarStep2Fragment$17(this, edit_num, is_with_car, dialog));
+		btn_config.setOnClickListener(new NumConfirmListener(this, edit_num, is_with_car, dialog));
 
 	}
 
@@ -787,9 +787,9 @@ public class CallCarStep2Fragment extends Fragment implements View.OnClickListen
 	// 上传图片
 	public void saveBitmap(Uri uri, int num) {
 		SenderRequest senderRequest = new SenderRequest(mActivity);
-		// num is passed to the upload. $18 resets the returned imgId's slot on a server error and
+		// num is passed to the upload. UploadListener resets the returned imgId's slot on a server error and
 		// this num's slot on a network failure.
-		senderRequest.UploadPic(uri.toString(), num, new CallCarStep2Fragment$18(this, num));
+		senderRequest.UploadPic(uri.toString(), num, new UploadListener(this, num));
 		
 	}
 	
@@ -836,10 +836,10 @@ public class CallCarStep2Fragment extends Fragment implements View.OnClickListen
  * Handles the server-time reply. Result code 0 uses the server's time; any other code falls back
  * to the device clock.
  */
-class CallCarStep2Fragment$1 implements RequestListenner {
+class ServerTimeListener implements RequestListenner {
     private final CallCarStep2Fragment fragment;
 
-    CallCarStep2Fragment$1(final CallCarStep2Fragment fragment) {
+    ServerTimeListener(final CallCarStep2Fragment fragment) {
         super();
         this.fragment = fragment;
     }
@@ -895,10 +895,10 @@ class CallCarStep2Fragment$1 implements RequestListenner {
 /**
  * The goods text toggles between an edit box and a label.
  */
-class CallCarStep2Fragment$2 implements View.OnFocusChangeListener {
+class GoodsFocusListener implements View.OnFocusChangeListener {
     private final CallCarStep2Fragment fragment;
 
-    CallCarStep2Fragment$2(final CallCarStep2Fragment fragment) {
+    GoodsFocusListener(final CallCarStep2Fragment fragment) {
         super();
         this.fragment = fragment;
     }
@@ -930,10 +930,10 @@ class CallCarStep2Fragment$2 implements View.OnFocusChangeListener {
 /**
  * Swaps the goods label for the edit box.
  */
-class CallCarStep2Fragment$3 implements View.OnClickListener {
+class GoodsLabelClickListener implements View.OnClickListener {
     private final CallCarStep2Fragment fragment;
 
-    CallCarStep2Fragment$3(final CallCarStep2Fragment fragment) {
+    GoodsLabelClickListener(final CallCarStep2Fragment fragment) {
         super();
         this.fragment = fragment;
     }
@@ -954,10 +954,10 @@ class CallCarStep2Fragment$3 implements View.OnClickListener {
 /**
  * Opens the shipping date and time dialog from the time row.
  */
-class CallCarStep2Fragment$4 implements View.OnClickListener {
+class TimeRowClickListener implements View.OnClickListener {
     private final CallCarStep2Fragment fragment;
 
-    CallCarStep2Fragment$4(final CallCarStep2Fragment fragment) {
+    TimeRowClickListener(final CallCarStep2Fragment fragment) {
         super();
         this.fragment = fragment;
     }
@@ -971,10 +971,10 @@ class CallCarStep2Fragment$4 implements View.OnClickListener {
 /**
  * Opens the freight type dialog from the type row.
  */
-class CallCarStep2Fragment$5 implements View.OnClickListener {
+class TypeRowClickListener implements View.OnClickListener {
     private final CallCarStep2Fragment fragment;
 
-    CallCarStep2Fragment$5(final CallCarStep2Fragment fragment) {
+    TypeRowClickListener(final CallCarStep2Fragment fragment) {
         super();
         this.fragment = fragment;
     }
@@ -988,10 +988,10 @@ class CallCarStep2Fragment$5 implements View.OnClickListener {
 /**
  * Opens the truck type dialog from the car type row.
  */
-class CallCarStep2Fragment$6 implements View.OnClickListener {
+class CarTypeRowClickListener implements View.OnClickListener {
     private final CallCarStep2Fragment fragment;
 
-    CallCarStep2Fragment$6(final CallCarStep2Fragment fragment) {
+    CarTypeRowClickListener(final CallCarStep2Fragment fragment) {
         super();
         this.fragment = fragment;
     }
@@ -1005,10 +1005,10 @@ class CallCarStep2Fragment$6 implements View.OnClickListener {
 /**
  * Opens the goods specification dialog from the format row.
  */
-class CallCarStep2Fragment$7 implements View.OnClickListener {
+class FormatRowClickListener implements View.OnClickListener {
     private final CallCarStep2Fragment fragment;
 
-    CallCarStep2Fragment$7(final CallCarStep2Fragment fragment) {
+    FormatRowClickListener(final CallCarStep2Fragment fragment) {
         super();
         this.fragment = fragment;
     }
@@ -1022,12 +1022,12 @@ class CallCarStep2Fragment$7 implements View.OnClickListener {
 /**
  * Rebuilds the day picker whenever the month picker moves.
  */
-class CallCarStep2Fragment$8 implements NumberPicker.OnValueChangeListener {
+class MonthChangeListener implements NumberPicker.OnValueChangeListener {
     private final CallCarStep2Fragment fragment;
     private final   TextView mYear;
     private final   NumberPicker dayPicker;
 
-    CallCarStep2Fragment$8(final CallCarStep2Fragment fragment, final TextView mYear, final NumberPicker dayPicker) {
+    MonthChangeListener(final CallCarStep2Fragment fragment, final TextView mYear, final NumberPicker dayPicker) {
         super();
         this.fragment = fragment;
         this.mYear = mYear;
@@ -1064,7 +1064,7 @@ class CallCarStep2Fragment$8 implements NumberPicker.OnValueChangeListener {
  * Saves the picker indices, builds a "yyyy-MM-dd HH:mm:00" string and stores it as the appointment
  * time.
  */
-class CallCarStep2Fragment$9 implements View.OnClickListener {
+class TimeConfirmListener implements View.OnClickListener {
     private final CallCarStep2Fragment fragment;
     private final   NumberPicker mMonthPicker;
     private final   NumberPicker mDayPicker;
@@ -1073,7 +1073,7 @@ class CallCarStep2Fragment$9 implements View.OnClickListener {
     private final   TextView mYear;
     private final   DialogUtil.LogisticsDialog dialog;
 
-    CallCarStep2Fragment$9(final CallCarStep2Fragment fragment, final NumberPicker mMonthPicker, final NumberPicker mDayPicker, final NumberPicker mHourPicker, final NumberPicker mMinutePicker, final TextView mYear, final DialogUtil.LogisticsDialog dialog) {
+    TimeConfirmListener(final CallCarStep2Fragment fragment, final NumberPicker mMonthPicker, final NumberPicker mDayPicker, final NumberPicker mHourPicker, final NumberPicker mMinutePicker, final TextView mYear, final DialogUtil.LogisticsDialog dialog) {
         super();
         this.fragment = fragment;
         this.mMonthPicker = mMonthPicker;
@@ -1128,12 +1128,12 @@ class CallCarStep2Fragment$9 implements View.OnClickListener {
 /**
  * Writes the checked goods type back to the fragment and updates the summary label.
  */
-class CallCarStep2Fragment$10 implements View.OnClickListener {
+class TypeConfirmListener implements View.OnClickListener {
     private final CallCarStep2Fragment fragment;
     private final View dvView;
     private final   DialogUtil.LogisticsDialog dialog;
 
-    CallCarStep2Fragment$10(final CallCarStep2Fragment fragment, final View dvView, final DialogUtil.LogisticsDialog dialog) {
+    TypeConfirmListener(final CallCarStep2Fragment fragment, final View dvView, final DialogUtil.LogisticsDialog dialog) {
         super();
         this.fragment = fragment;
         this.dvView = dvView;
@@ -1172,14 +1172,14 @@ class CallCarStep2Fragment$10 implements View.OnClickListener {
  * Stores the picker choices and shows type and style on the summary row; the length is stored but
  * not shown.
  */
-class CallCarStep2Fragment$11 implements View.OnClickListener {
+class CarTypeConfirmListener implements View.OnClickListener {
     private final CallCarStep2Fragment fragment;
     private final   NumberPicker mCarTypePicker;
     private final   NumberPicker mCarStylePicker;
     private final   NumberPicker mCarLengthPicker;
     private final   DialogUtil.LogisticsDialog dialog;
 
-    CallCarStep2Fragment$11(final CallCarStep2Fragment fragment, final NumberPicker mCarTypePicker, final NumberPicker mCarStylePicker, final NumberPicker mCarLengthPicker, final DialogUtil.LogisticsDialog dialog) {
+    CarTypeConfirmListener(final CallCarStep2Fragment fragment, final NumberPicker mCarTypePicker, final NumberPicker mCarStylePicker, final NumberPicker mCarLengthPicker, final DialogUtil.LogisticsDialog dialog) {
         super();
         this.fragment = fragment;
         this.mCarTypePicker = mCarTypePicker;
@@ -1206,11 +1206,11 @@ class CallCarStep2Fragment$11 implements View.OnClickListener {
  * Watches the field that feeds goodLength and writes the fragment field on every edit, before the
  * dialog is confirmed.
  */
-class CallCarStep2Fragment$12 implements TextWatcher {
+class LengthWatcher implements TextWatcher {
     private final CallCarStep2Fragment fragment;
     private final   EditText tijiEdit;
 
-    CallCarStep2Fragment$12(final CallCarStep2Fragment fragment, final EditText tijiEdit) {
+    LengthWatcher(final CallCarStep2Fragment fragment, final EditText tijiEdit) {
         super();
         this.fragment = fragment;
         this.tijiEdit = tijiEdit;
@@ -1246,11 +1246,11 @@ class CallCarStep2Fragment$12 implements TextWatcher {
  * Watches the field that feeds goodHeight and writes the fragment field on every edit, before the
  * dialog is confirmed.
  */
-class CallCarStep2Fragment$13 implements TextWatcher {
+class HeightWatcher implements TextWatcher {
     private final CallCarStep2Fragment fragment;
     private final   EditText tijiEdit;
 
-    CallCarStep2Fragment$13(final CallCarStep2Fragment fragment, final EditText tijiEdit) {
+    HeightWatcher(final CallCarStep2Fragment fragment, final EditText tijiEdit) {
         super();
         this.fragment = fragment;
         this.tijiEdit = tijiEdit;
@@ -1286,11 +1286,11 @@ class CallCarStep2Fragment$13 implements TextWatcher {
  * Watches the field that feeds goodWide and writes the fragment field on every edit, before the
  * dialog is confirmed.
  */
-class CallCarStep2Fragment$14 implements TextWatcher {
+class WidthWatcher implements TextWatcher {
     private final CallCarStep2Fragment fragment;
     private final   EditText tijiEdit;
 
-    CallCarStep2Fragment$14(final CallCarStep2Fragment fragment, final EditText tijiEdit) {
+    WidthWatcher(final CallCarStep2Fragment fragment, final EditText tijiEdit) {
         super();
         this.fragment = fragment;
         this.tijiEdit = tijiEdit;
@@ -1326,7 +1326,7 @@ class CallCarStep2Fragment$14 implements TextWatcher {
  * Reads every field of the specification dialog into the fragment and builds the summary text, for
  * example "2.5吨,3.0方".
  */
-class CallCarStep2Fragment$15 implements View.OnClickListener {
+class FormatConfirmListener implements View.OnClickListener {
     private final CallCarStep2Fragment fragment;
     private final   RadioGroup typeGroup;
     private final   EditText weight;
@@ -1338,7 +1338,7 @@ class CallCarStep2Fragment$15 implements View.OnClickListener {
     private final   RadioGroup weightTypeGroup;
     private final   DialogUtil.LogisticsDialog dialog;
 
-    CallCarStep2Fragment$15(final CallCarStep2Fragment fragment, final RadioGroup typeGroup, final EditText weight, final EditText tijiEdit, final EditText looooong, final EditText wiiiide, final EditText widd, final EditText num, final RadioGroup weightTypeGroup, final DialogUtil.LogisticsDialog dialog) {
+    FormatConfirmListener(final CallCarStep2Fragment fragment, final RadioGroup typeGroup, final EditText weight, final EditText tijiEdit, final EditText looooong, final EditText wiiiide, final EditText widd, final EditText num, final RadioGroup weightTypeGroup, final DialogUtil.LogisticsDialog dialog) {
         super();
         this.fragment = fragment;
         this.typeGroup = typeGroup;
@@ -1448,11 +1448,11 @@ class CallCarStep2Fragment$15 implements View.OnClickListener {
 /**
  * Cancel only closes the dialog; the counts and labels keep their previous values.
  */
-class CallCarStep2Fragment$16 implements View.OnClickListener {
+class NumCancelListener implements View.OnClickListener {
     private final CallCarStep2Fragment fragment;
     private final   DialogUtil.LogisticsDialog dialog;
 
-    CallCarStep2Fragment$16(final CallCarStep2Fragment fragment, final DialogUtil.LogisticsDialog dialog) {
+    NumCancelListener(final CallCarStep2Fragment fragment, final DialogUtil.LogisticsDialog dialog) {
         super();
         this.fragment = fragment;
         this.dialog = dialog;
@@ -1467,13 +1467,13 @@ class CallCarStep2Fragment$16 implements View.OnClickListener {
 /**
  * Confirms the count dialog for either riders or floors, depending on is_with_car.
  */
-class CallCarStep2Fragment$17 implements View.OnClickListener {
+class NumConfirmListener implements View.OnClickListener {
     private final CallCarStep2Fragment fragment;
     private final   EditText edit_num;
     private final   boolean is_with_car;
     private final   DialogUtil.LogisticsDialog dialog;
 
-    CallCarStep2Fragment$17(final CallCarStep2Fragment fragment, final EditText edit_num, final boolean is_with_car, final DialogUtil.LogisticsDialog dialog) {
+    NumConfirmListener(final CallCarStep2Fragment fragment, final EditText edit_num, final boolean is_with_car, final DialogUtil.LogisticsDialog dialog) {
         super();
         this.fragment = fragment;
         this.edit_num = edit_num;
@@ -1527,11 +1527,11 @@ class CallCarStep2Fragment$17 implements View.OnClickListener {
 /**
  * Handles the upload reply for one photo slot.
  */
-class CallCarStep2Fragment$18 implements RequestListenner {
+class UploadListener implements RequestListenner {
     private final CallCarStep2Fragment fragment;
     private final int num;
 
-    CallCarStep2Fragment$18(final CallCarStep2Fragment fragment, final int num) {
+    UploadListener(final CallCarStep2Fragment fragment, final int num) {
         super();
         this.fragment = fragment;
         this.num = num;
