@@ -453,8 +453,7 @@ public class CallCarStep2Fragment extends Fragment implements View.OnClickListen
 	
 
 	/**
-	 * Saved values appear only when they are positive, so zero shows as an empty field. looooong
-	 * feeds goodLength, wiiiide feeds goodHeight and widd feeds goodWide.
+	 * Saved values appear only when they are positive, so zero shows as an empty field.
 	 */
 	final void setFormat() {
 		DialogUtil.DialogBuilder builder = new DialogUtil.DialogBuilder(mActivity);
@@ -473,11 +472,11 @@ public class CallCarStep2Fragment extends Fragment implements View.OnClickListen
 				.findViewById(R.id.dialog_format_edit_weight);
 		EditText areaInfo = (EditText) dvView
 				.findViewById(R.id.dialog_format_edit_tiji);
-		EditText looooong = (EditText) dvView
+		EditText lengthEdit = (EditText) dvView
 				.findViewById(R.id.dialog_format_edit_height);
-		EditText wiiiide = (EditText) dvView
+		EditText heightEdit = (EditText) dvView
 				.findViewById(R.id.dialog_format_edit_width);
-		EditText widd = (EditText) dvView
+		EditText widthEdit = (EditText) dvView
 				.findViewById(R.id.dialog_format_edit_wide);
 		EditText num = (EditText) dvView
 				.findViewById(R.id.dialog_format_edit_num);
@@ -522,25 +521,25 @@ public class CallCarStep2Fragment extends Fragment implements View.OnClickListen
 			num.setText(goodNum + "");
 		}
 		if(goodLength>0){
-			looooong.setText(goodLength + "");
+			lengthEdit.setText(goodLength + "");
 		}
 		if(goodHeight>0){
-			wiiiide.setText(goodHeight + "");
+			heightEdit.setText(goodHeight + "");
 		}
 		if(goodWide>0){
-			widd.setText(goodWide + "");
+			widthEdit.setText(goodWide + "");
 		}
 		
 		// Each watcher recomputes the volume once all three dimensions are positive, for example 2
 		// × 1.5 × 1 gives 3.0 in the volume field.
-		looooong.addTextChangedListener(new LengthWatcher(this, areaInfo));
+		lengthEdit.addTextChangedListener(new LengthWatcher(this, areaInfo));
 
-		wiiiide.addTextChangedListener(new HeightWatcher(this, areaInfo));
+		heightEdit.addTextChangedListener(new HeightWatcher(this, areaInfo));
 
-		widd.addTextChangedListener(new WidthWatcher(this, areaInfo));
+		widthEdit.addTextChangedListener(new WidthWatcher(this, areaInfo));
 		
 		dvView.findViewById(R.id.dialog_format_btn_config).setOnClickListener(
-				new FormatConfirmListener(this, typeGroup, weight, areaInfo, looooong, wiiiide, widd, num,
+				new FormatConfirmListener(this, typeGroup, weight, areaInfo, lengthEdit, heightEdit, widthEdit, num,
 						weightTypeGroup, dialog));
 	}
 
@@ -1331,22 +1330,22 @@ class FormatConfirmListener implements View.OnClickListener {
     private final   RadioGroup typeGroup;
     private final   EditText weight;
     private final   EditText tijiEdit;
-    private final   EditText looooong;
-    private final   EditText wiiiide;
-    private final   EditText widd;
+    private final   EditText lengthEdit;
+    private final   EditText heightEdit;
+    private final   EditText widthEdit;
     private final   EditText num;
     private final   RadioGroup weightTypeGroup;
     private final   DialogUtil.LogisticsDialog dialog;
 
-    FormatConfirmListener(final CallCarStep2Fragment fragment, final RadioGroup typeGroup, final EditText weight, final EditText tijiEdit, final EditText looooong, final EditText wiiiide, final EditText widd, final EditText num, final RadioGroup weightTypeGroup, final DialogUtil.LogisticsDialog dialog) {
+    FormatConfirmListener(final CallCarStep2Fragment fragment, final RadioGroup typeGroup, final EditText weight, final EditText tijiEdit, final EditText lengthEdit, final EditText heightEdit, final EditText widthEdit, final EditText num, final RadioGroup weightTypeGroup, final DialogUtil.LogisticsDialog dialog) {
         super();
         this.fragment = fragment;
         this.typeGroup = typeGroup;
         this.weight = weight;
         this.tijiEdit = tijiEdit;
-        this.looooong = looooong;
-        this.wiiiide = wiiiide;
-        this.widd = widd;
+        this.lengthEdit = lengthEdit;
+        this.heightEdit = heightEdit;
+        this.widthEdit = widthEdit;
         this.num = num;
         this.weightTypeGroup = weightTypeGroup;
         this.dialog = dialog;
@@ -1370,11 +1369,9 @@ class FormatConfirmListener implements View.OnClickListener {
         }
         String weightString = weight.getText().toString();
         String tijiString = tijiEdit.getText().toString();
-        // height holds looooong's text and feeds goodLength, wide feeds goodHeight, and wid feeds
-        // goodWide.
-        String height = looooong.getText().toString();
-        String wide = wiiiide.getText().toString();
-        String wid = widd.getText().toString();
+        String lengthString = lengthEdit.getText().toString();
+        String heightString = heightEdit.getText().toString();
+        String widthString = widthEdit.getText().toString();
         String numString = num.getText().toString();
 
         String formatStr = "";
@@ -1422,18 +1419,18 @@ class FormatConfirmListener implements View.OnClickListener {
         }
 
         // An empty dimension resets to 0 here, unlike the watchers, which keep the old value.
-        if (StringUtils.isNotEmpty(height)) {
-            fragment.goodLength = Double.valueOf(height);
+        if (StringUtils.isNotEmpty(lengthString)) {
+            fragment.goodLength = Double.valueOf(lengthString);
         } else {
             fragment.goodLength = 0d;
         }
-        if (StringUtils.isNotEmpty(wide)) {
-            fragment.goodHeight = Double.valueOf(wide);
+        if (StringUtils.isNotEmpty(heightString)) {
+            fragment.goodHeight = Double.valueOf(heightString);
         } else {
             fragment.goodHeight = 0d;
         }
-        if (StringUtils.isNotEmpty(wid)) {
-            fragment.goodWide = Double.valueOf(wid);
+        if (StringUtils.isNotEmpty(widthString)) {
+            fragment.goodWide = Double.valueOf(widthString);
         } else {
             fragment.goodWide = 0d;
         }
