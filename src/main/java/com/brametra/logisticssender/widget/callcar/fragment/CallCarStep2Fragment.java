@@ -378,14 +378,10 @@ public class CallCarStep2Fragment extends Fragment implements View.OnClickListen
         updateCurrentDate(minutePicker, min, 0, min.length-1, false, value_min, true);
 
         builder.setView(view);
-        NumberPicker mMonthPicker = month;
-        NumberPicker mDayPicker = dayPicker;
-        NumberPicker mHourPicker = timePicker;
-        NumberPicker mMinutePicker = minutePicker;
         DialogUtil.LogisticsDialog dialog = builder.create();
         dialog.show();
         view.findViewById(R.id.dialog_set_date_btn_config).setOnClickListener(
-                new TimeConfirmListener(this, mMonthPicker, mDayPicker, mHourPicker, mMinutePicker, mYear, dialog));
+                new TimeConfirmListener(this, month, dayPicker, timePicker, minutePicker, mYear, dialog));
 	}
 	
 	/**
