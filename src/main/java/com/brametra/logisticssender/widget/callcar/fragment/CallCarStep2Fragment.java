@@ -938,10 +938,9 @@ class GoodsLabelClickListener implements View.OnClickListener {
         fragment.call_car_step2_edit_goods
                 .setVisibility(View.VISIBLE);
         fragment.call_car_step2_txt_goods.setVisibility(View.GONE);
-        // The keyboard is requested only if focus was taken. Flag 1 is
-        // InputMethodManager.SHOW_IMPLICIT.
+        // The keyboard is requested only if focus was taken.
         if (fragment.call_car_step2_edit_goods.requestFocus()) {
-            fragment.imm.showSoftInput(fragment.call_car_step2_edit_goods, 1);
+            fragment.imm.showSoftInput(fragment.call_car_step2_edit_goods, InputMethodManager.SHOW_IMPLICIT);
         }
     }
 }
