@@ -1509,7 +1509,6 @@ class NumConfirmListener implements View.OnClickListener {
             }
         }
 
-        Intent intent = new Intent("title");
         dialog.dismiss();
         // Closes the keyboard opened for the number field, using the note field's window token.
         fragment.hiddenSoftInputmethod(fragment.call_car_step2_edit_note);
