@@ -160,7 +160,7 @@ public class CallCarStep1Fragment extends Fragment implements OnClickListener, O
 		LatLonPoint mLatLonPoint=new LatLonPoint(Double.valueOf(WGSY),Double.valueOf(WGSX));
 		// This looks up the address within 200 metres of the point, in AMap coordinates, so the
 		// callback can store province and city for the route type.
-		RegeocodeQuery query = new RegeocodeQuery(mLatLonPoint, (float) 200, "autonavi");
+		RegeocodeQuery query = new RegeocodeQuery(mLatLonPoint, 200, GeocodeSearch.AMAP);
 		geocoderSearch.getFromLocationAsyn(query);
 	}
 	
@@ -202,7 +202,7 @@ public class CallCarStep1Fragment extends Fragment implements OnClickListener, O
 		}
 		LatLonPoint mLatLonPoint=new LatLonPoint(mApp.WGS84X,mApp.WGS84Y);
 		// The location pick searches a 50 metre radius.
-		RegeocodeQuery query = new RegeocodeQuery(mLatLonPoint, (float) 50, "autonavi");
+		RegeocodeQuery query = new RegeocodeQuery(mLatLonPoint, 50, GeocodeSearch.AMAP);
 		geocoderSearch.getFromLocationAsyn(query);
 	}
 	
