@@ -170,7 +170,7 @@ public class ChoseAddrFromMapActivity extends ReturnBarActivity implements View.
         } else {
             //定位到当前位置
             if (mApp.WGS84X != null && mApp.WGS84Y != null) {
-                LatLng centerLl = new LatLng(Double.valueOf(mApp.WGS84X), Double.valueOf(mApp.WGS84Y));
+                LatLng centerLl = new LatLng(mApp.WGS84X, mApp.WGS84Y);
                 //设定中心点
                 aMap.animateCamera(CameraUpdateFactory.newLatLngZoom(centerLl, 15));
                 LatLonPoint lpoint = new LatLonPoint(centerLl.latitude, centerLl.longitude);
