@@ -22,8 +22,8 @@ class ViewHolder{
 	
 	public ViewHolder(LogisticsFragment fragment,View convertView){
 		this.fragment = fragment;
-		this.topLine = (View)convertView.findViewById(R.id.top_line);
-		this.bottomLine = (View)convertView.findViewById(R.id.bottom_line);
+		this.topLine = convertView.findViewById(R.id.top_line);
+		this.bottomLine = convertView.findViewById(R.id.bottom_line);
 		this.ball = (ImageView)convertView.findViewById(R.id.ball);
 		this.content = (TextView)convertView.findViewById(R.id.content);
 		this.time = (TextView)convertView.findViewById(R.id.time);
