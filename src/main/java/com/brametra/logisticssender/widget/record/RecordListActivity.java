@@ -173,7 +173,7 @@ public class RecordListActivity extends BaseFragmentActivity {
         @Override
         public void run() {
             loadCache();
-            refreshHandler.postDelayed(this, 1000 * 10);
+            refreshHandler.postDelayed(this, mRefreshInterval);
         }
     };
     Handler refreshHandler = new Handler();
