@@ -296,17 +296,16 @@ public class SearchOrderActivity extends ReturnBarActivity {
 
     /**
      * Displayed values are indexed by picker value, so value must be within minValue to maxValue.
-     * isWrap sets focusability here, not wrapping.
      */
-    void updateCurrentDate(NumberPicker view, String[] strings, int minValue, int maxValue, boolean isWrap, int value, boolean isFocsurable) {
+    void updateCurrentDate(NumberPicker view, String[] strings, int minValue, int maxValue, boolean focusable, int value, boolean focusableInTouchMode) {
         // The old labels go first and the new ones come after the new range, so that a shorter
         // list (a shorter month) is never read at the old range's indices.
         view.setDisplayedValues(null);
         view.setMinValue(minValue);
         view.setMaxValue(maxValue);
         view.setDisplayedValues(strings);
-        view.setFocusable(isWrap);
+        view.setFocusable(focusable);
         view.setValue(value);
-        view.setFocusableInTouchMode(isFocsurable);
+        view.setFocusableInTouchMode(focusableInTouchMode);
     }
 }
