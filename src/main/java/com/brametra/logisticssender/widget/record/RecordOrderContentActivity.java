@@ -201,8 +201,7 @@ public class RecordOrderContentActivity extends ReturnBarActivity {
                 break;
             }
         }
-        @SuppressWarnings("UnnecessaryLocalVariable")
-        View.OnClickListener callDriverListener = new View.OnClickListener() {
+        callDriver.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // With no entrusted driver, the click does nothing. ACTION_CALL places the call
@@ -212,8 +211,7 @@ public class RecordOrderContentActivity extends ReturnBarActivity {
                     startActivity(intent);
                 }
             }
-        };
-        callDriver.setOnClickListener(callDriverListener);
+        });
         // These are reset to visible on every refresh because cases -1, 8 and the default hide the
         // container. Without the reset, a later status would stay hidden.
         btnsContainer.setVisibility(View.VISIBLE);
