@@ -83,7 +83,7 @@ public class ChangePriceActivity extends ReturnBarActivity implements OnClickLis
         // Both inputs are trimmed. A blank price shows a prompt, and text that Double.valueOf
         // cannot parse shows an error. Either way no dialog opens and no request is sent.
         String _newPrice = newPrice.getText().toString().trim();
-        final String s1 = otherExp.getText().toString().trim();
+        final String remark = otherExp.getText().toString().trim();
         if (StringUtils.isEmpty(_newPrice)) {
             ToastUtils.showToastMessage("请输入新价格", mActivity);
             return;
@@ -104,7 +104,7 @@ public class ChangePriceActivity extends ReturnBarActivity implements OnClickLis
                     @Override
                     public void onClick(View arg0) {
                         (new SenderRequest(mActivity))
-                                .changePrice(orderId, new_price, s1, new RequestListenner() {
+                                .changePrice(orderId, new_price, remark, new RequestListenner() {
 
                                     @Override
                                     public void onFailure(int errorCode) {
