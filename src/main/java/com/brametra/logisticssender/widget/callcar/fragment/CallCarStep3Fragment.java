@@ -303,8 +303,8 @@ public class CallCarStep3Fragment extends Fragment implements OnClickListener {
                             return;
                         }
 
-                        SenderRequest CParser = new SenderRequest(mActivity);
-                        CParser.submitOrderInfo(
+                        SenderRequest request = new SenderRequest(mActivity);
+                        request.submitOrderInfo(
                                 JSON.toJSONString(mActivity.orderinfo),
                                 new RequestListenner() {
 
