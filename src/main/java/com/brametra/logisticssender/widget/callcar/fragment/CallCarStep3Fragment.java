@@ -237,12 +237,6 @@ public class CallCarStep3Fragment extends Fragment implements OnClickListener {
             goodString += weight + "公斤";
         }
         goodTextView.setText(goodString);
-
-
-        if (mActivity.orderinfo.getOderinfo().getPrice() != null) {
-        }
-
-
     }
 
 
