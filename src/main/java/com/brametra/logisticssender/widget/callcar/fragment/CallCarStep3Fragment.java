@@ -188,8 +188,8 @@ public class CallCarStep3Fragment extends Fragment implements OnClickListener {
         // 设置距离
         double distant = 0.0;
         try {
-            distant = Double.valueOf(mActivity.orderinfo.getOderinfo()
-                    .getDistance().doubleValue());
+            distant = mActivity.orderinfo.getOderinfo()
+                    .getDistance().doubleValue();
             // Distance is converted from metres to kilometres, e.g. 12345 gives 12.345公里. A
             // failure, such as a null distance, leaves 0 and shows 未知.
             distant = distant / 1000;
