@@ -1532,16 +1532,16 @@ class UploadListener implements RequestListenner {
     public void onSuccess(Object obj) {
 
         ResResult resResult = (ResResult) obj;
-        UpdateImgData uuData = JSON.parseObject(resResult.getData().toString(),
+        UpdateImgData imgData = JSON.parseObject(resResult.getData().toString(),
                 UpdateImgData.class);
         
         // Only a success adds the path. A server error resets the slot named by the returned
         // imgId.
         if (resResult.getResultCode() == 0) {
 
-        	fragment.goods_img.add(uuData.getImgPath());
+        	fragment.goods_img.add(imgData.getImgPath());
         }else{
-        	fragment.resetImage(uuData.getImgId());
+        	fragment.resetImage(imgData.getImgId());
         }
     }
 
