@@ -1095,7 +1095,7 @@ class TimeConfirmListener implements View.OnClickListener {
         int d = fragment.value_month == 0 ? fragment.value_day + fragment.serverTime.getDate() : fragment.value_day + 1;
         int h = fragment.value_hour;
         int mi = fragment.value_min * 5;
-        String timesa = (month.getYear()+1900) + "-" +
+        String timeString = (month.getYear()+1900) + "-" +
                 String.format("%02d", m)+
                 "-" +
                 String.format("%02d", d)
@@ -1105,10 +1105,10 @@ class TimeConfirmListener implements View.OnClickListener {
         // If conversion fails, the trace is printed and the appointment time and label are left as
         // they were. The dialog still closes.
         try {
-            timesa += ":00";
+            timeString += ":00";
             /** 预估时间 */
             fragment.mActivity.orderinfo.getOderinfo().setAppointmentTime(
-                    TimeConvert.ConverToDate(timesa));
+                    TimeConvert.ConverToDate(timeString));
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm");
             TextView time = (TextView)fragment.mActivity.findViewById(R.id.step2_txt_time);
             time.setText(sdf.format(fragment.mActivity.orderinfo.getOderinfo().getAppointmentTime()));
