@@ -84,7 +84,7 @@ public class UsedAddrListFragment extends Fragment {
 		}
 
 		// The cached list is shown at once; the network reply then replaces it.
-		mAddrEntityList = (AddrData) mCache.getAsObject("UsedAddrList"
+		mAddrEntityList = mCache.getAsObject("UsedAddrList"
 				+ isFrom, AddrData.class);
 		if (mAddrEntityList != null) {
 			mAdapter.notifyDataSetChanged();
