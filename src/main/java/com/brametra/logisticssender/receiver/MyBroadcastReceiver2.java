@@ -15,7 +15,7 @@ public class MyBroadcastReceiver2 extends BroadcastReceiver {
 	@Override
 	public void onReceive(Context context, Intent intent) {
 		if (UserUtils.checkLogin(context)) {
-			PushService2.actionStart(context);
+			context.startService(new Intent(context, PushService2.class));
 		}
 	}
 }

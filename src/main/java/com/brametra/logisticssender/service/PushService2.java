@@ -45,13 +45,6 @@ public class PushService2 extends Service implements MqttCallback {
 	volatile MqttClient mClient;
 
 	/**
-	 * 启动推送服务
-	 */
-	public static void actionStart(Context ctx) {
-		ctx.startService(new Intent(ctx, PushService2.class));
-	}
-
-	/**
 	 * 停止推送服务
 	 */
 	public static void actionStop(Context ctx) {

@@ -15,7 +15,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.net.HttpURLConnection;
 import java.net.URL;
 
 /**
@@ -66,8 +65,7 @@ public class UpdateManager {
 			public void run() {
 				boolean ok = false;
 				try {
-					HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
-					InputStream in = conn.getInputStream();
+					InputStream in = new URL(url).openStream();
 					OutputStream out = new FileOutputStream(apk);
 					byte[] buf = new byte[8192];
 					for (int n; (n = in.read(buf)) > 0; ) {

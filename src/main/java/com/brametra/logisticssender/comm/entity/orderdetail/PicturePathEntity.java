@@ -1,11 +1,9 @@
 package com.brametra.logisticssender.comm.entity.orderdetail;
 
-import java.io.Serializable;
-
 /**
  * 运单的货物图片/回单图片
  */
-public class PicturePathEntity implements Serializable {
+public class PicturePathEntity {
 	private String picturePath; //图片路径(图片服务器相对路径)
 
 	public String getPicturePath() {
