@@ -77,9 +77,8 @@ public class AccountTest {
 
     @Test
     public void loginOpensMainMenuAndALaterRunLogsInByItself() {
-        String m = newMobile();
+        String m = register(server, "pass123");
         LoginActivity a = fillLogin(m, "pass123");
-        register(server, m, "pass123");
         ((CheckBox) a.findViewById(R.id.login_cbx_autologin)).setChecked(true);
         a.findViewById(R.id.login_btn_login).performClick();
         assertEquals(MainMenuActivity.class.getName(), started().getComponent().getClassName());
@@ -99,9 +98,8 @@ public class AccountTest {
 
     @Test
     public void loginWithWrongPasswordShowsTheServersError() {
-        String m = newMobile();
+        String m = register(server, "pass123");
         LoginActivity a = fillLogin(m, "wrong99");
-        register(server, m, "pass123");
         a.findViewById(R.id.login_btn_login).performClick();
         AppRun.until("the refusal", () -> toast() != null && toast().startsWith("登录失败:"));
         assertTrue(toast().length() > "登录失败:".length());
@@ -131,9 +129,8 @@ public class AccountTest {
 
     @Test
     public void resetPasswordThenLoginWithTheNewOne() {
-        String m = newMobile();
+        String m = register(server, "old1234");
         FindPwdActivity a = Robolectric.buildActivity(FindPwdActivity.class).setup().get();
-        register(server, m, "old1234");
         String registerCode = server.lastCaptcha(m);
         ((TextView) a.findViewById(R.id.find_pwd_edit_phone)).setText(m);
         a.findViewById(R.id.find_pwd_btn_getcode).performClick();

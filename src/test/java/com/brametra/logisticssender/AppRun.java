@@ -21,7 +21,6 @@ import com.brametra.logistics.base.utils.DES;
 import com.brametra.logisticssender.widget.user.login.LoginActivity;
 import com.duoduo.app.shipper.R;
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -30,9 +29,11 @@ import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.channels.FileChannel;
 import java.nio.channels.FileLock;
+import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.nio.file.StandardOpenOption;
 import java.util.function.BooleanSupplier;
+import net.simonvt.numberpicker.NumberPicker;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
@@ -130,11 +131,13 @@ public final class AppRun {
         return String.format("138%08d", seq++ % 100000000L);
     }
 
-    /** Registers a shipper on the server (captcha from the server's SMS log). */
-    public static void register(StubServer server, String mobile, String password) {
-        call("registerCaptcha", "{\"mobile\":\"" + mobile + "\",\"userType\":0}", null);
-        call("sregister", "{\"mobile\":\"" + mobile + "\",\"password\":\"" + new DES().getEncString(password)
-                + "\",\"shipperType\":1,\"captchaCode\":\"" + server.lastCaptcha(mobile) + "\"}", null);
+    /** Registers a shipper of a new mobile on the server (captcha from the server's SMS log); returns the mobile. */
+    public static String register(StubServer server, String password) {
+        String mobile = newMobile();
+        post("registerCaptcha", "mobile", mobile, "userType", 0);
+        post("sregister", "mobile", mobile, "password", new DES().getEncString(password), "shipperType", 1,
+                "captchaCode", server.lastCaptcha(mobile));
+        return mobile;
     }
 
     /** The user places an order; a driver quotes on it (drivers' side of the server); returns the order's id. */
@@ -161,9 +164,7 @@ public final class AppRun {
 
     /** What the gallery holds or the camera or crop screen writes. */
     public static void write(Uri out, byte[] bytes) throws IOException {
-        try (FileOutputStream f = new FileOutputStream(new File(out.getPath()))) {
-            f.write(bytes);
-        }
+        Files.write(Paths.get(out.getPath()), bytes);
     }
 
     /** The user picks a picture of these bytes in the album the activity opened; returns the crop screen's request, its output written. */
@@ -230,6 +231,17 @@ public final class AppRun {
             }
         }
         return null;
+    }
+
+    /** The date dialog that opener opens, scrolled to February and closed unconfirmed, reopens on January of this year. */
+    public static void unconfirmedMonthIsDropped(View opener, String year) {
+        opener.performClick();
+        NumberPicker scrolled = (NumberPicker) dialog().findViewById(R.id.dialog_set_date_month);
+        ReflectionHelpers.<NumberPicker.OnValueChangeListener>getField(scrolled, "mOnValueChangeListener").onValueChange(scrolled, 1, 2);
+        ShadowDialog.getLatestDialog().dismiss();
+        opener.performClick();
+        assertEquals(year, text(dialog(), R.id.dialog_set_date_year));
+        assertEquals(30, ((NumberPicker) dialog().findViewById(R.id.dialog_set_date_day)).getMaxValue()); // January's 31 days
     }
 
     /** The text of the text view with this id. */

@@ -78,8 +78,7 @@ public class OrderJobsTest {
     public void setUp() {
         StubServer server = AppRun.host();
         menu = Robolectric.buildActivity(MainMenuActivity.class).setup().get();
-        String mobile = AppRun.newMobile();
-        AppRun.register(server, mobile, "pw1234");
+        String mobile = AppRun.register(server, "pw1234");
         assertEquals(32, AccountTest.login(menu, mobile, "pw1234").length());
     }
 
@@ -91,7 +90,7 @@ public class OrderJobsTest {
         post("driverQuote", "driverId", "D1001", "orderId", id, "price", 200, "proclaim", "马上到");
         post("driverQuote", "driverId", "D1002", "orderId", id, "price", 180, "timeoutFee", 1);
         RecordListActivity list = recordTab();
-        assertEquals("已推送给4位司机，2位司机接单", rowText(orders(list), id, R.id.list_item_status));
+        assertEquals("已推送给4位司机，2位司机接单", rowText(orders(list), 0, R.id.list_item_status));
         Activity order = open(list, id);
         assertEquals("已有2位师傅意愿接单", text(order, R.id.order_state));
         ListView drivers = (ListView) order.findViewById(R.id.driver_list);
@@ -294,13 +293,7 @@ public class OrderJobsTest {
         search.findViewById(R.id.search_date).performClick(); // reopened, the month kept
         dialog().findViewById(R.id.dialog_set_date_btn_config).performClick();
         assertEquals("2031-01-04 10:10", text(search, R.id.order_date));
-        search.findViewById(R.id.search_date).performClick(); // February scrolled to, then closed unconfirmed
-        NumberPicker scrolled = (NumberPicker) dialog().findViewById(R.id.dialog_set_date_month);
-        ReflectionHelpers.<NumberPicker.OnValueChangeListener>getField(scrolled, "mOnValueChangeListener").onValueChange(scrolled, 1, 2);
-        ShadowDialog.getLatestDialog().dismiss();
-        search.findViewById(R.id.search_date).performClick();
-        assertEquals("2031", text(dialog(), R.id.dialog_set_date_year));
-        assertEquals(30, ((NumberPicker) dialog().findViewById(R.id.dialog_set_date_day)).getMaxValue()); // January's 31 days
+        AppRun.unconfirmedMonthIsDropped(search.findViewById(R.id.search_date), "2031");
     }
 
     /** Recreated as on a rotation, each screen that adds its own fragments holds them once. */
@@ -399,11 +392,6 @@ public class OrderJobsTest {
             if (item != null && id.equals(ReflectionHelpers.callInstanceMethod(item, "getOrderId"))) return p;
         }
         throw new AssertionError("no row for " + id);
-    }
-
-    private static String rowText(ListView list, String id, int view) {
-        int p = position(list, id) - list.getHeaderViewsCount();
-        return rowText(list, p, view);
     }
 
     private static String rowText(ListView list, int p, int view) {

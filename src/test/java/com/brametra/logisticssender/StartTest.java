@@ -55,7 +55,7 @@ public class StartTest {
     }
 
     /** Opens the splash as the launcher does, lets its 3 s pass and returns what it opens next. */
-    static Intent splash() {
+    public static Intent splash() {
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setClassName(RuntimeEnvironment.getApplication(), SplashActivity.class.getName());
         SplashActivity s = Robolectric.buildActivity(SplashActivity.class, launcher).setup().get();
@@ -125,9 +125,8 @@ public class StartTest {
 
     @Test
     public void loginElsewhereShowsTheReloginDialog() {
-        String m = AppRun.newMobile();
         MainMenuActivity mm = Robolectric.buildActivity(MainMenuActivity.class).setup().get();
-        AppRun.register(server, m, "pass123");
+        String m = AppRun.register(server, "pass123");
         String mine = AccountTest.login(mm, m, "pass123");
         AccountTest.login(mm, m, "pass123"); // the other device's login replaces this one
         UserInfoContext.setUserInfoForm(mm, "token", mine);

@@ -10,15 +10,11 @@ import com.brametra.logistics.base.http.AsyncHttpClient2;
 import com.brametra.logistics.base.http.AsyncHttpResponseHandler;
 import com.brametra.logistics.base.http.PersistentCookieStore;
 import com.brametra.logistics.base.http.RequestParams;
-import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
-import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.InputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import org.apache.http.Header;
@@ -44,23 +40,18 @@ public class AsyncHttpClient2Test {
     @Before
     public void startServer() throws Exception {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", new HttpHandler() {
-            @Override
-            public void handle(HttpExchange ex) throws java.io.IOException {
-                InputStream in = ex.getRequestBody();
-                ByteArrayOutputStream body = new ByteArrayOutputStream();
-                for (int b; (b = in.read()) >= 0;) body.write(b);
-                synchronized (requests) {
-                    requests.add(ex.getRequestHeaders().getFirst("Content-Type") + "\n"
-                            + ex.getRequestHeaders().getFirst("Cookie") + "\n" + body.toString("UTF-8"));
-                }
-                boolean fail = ex.getRequestURI().getPath().endsWith("/fail");
-                ex.getResponseHeaders().add("Set-Cookie", "JSESSIONID=s42; Path=/");
-                byte[] out = "{\"resultCode\":0}".getBytes("UTF-8");
-                ex.sendResponseHeaders(fail ? 500 : 200, out.length);
-                ex.getResponseBody().write(out);
-                ex.close();
+        server.createContext("/", ex -> {
+            String body = new String(ex.getRequestBody().readAllBytes(), "UTF-8");
+            synchronized (requests) {
+                requests.add(ex.getRequestHeaders().getFirst("Content-Type") + "\n"
+                        + ex.getRequestHeaders().getFirst("Cookie") + "\n" + body);
             }
+            boolean fail = ex.getRequestURI().getPath().endsWith("/fail");
+            ex.getResponseHeaders().add("Set-Cookie", "JSESSIONID=s42; Path=/");
+            byte[] out = "{\"resultCode\":0}".getBytes("UTF-8");
+            ex.sendResponseHeaders(fail ? 500 : 200, out.length);
+            ex.getResponseBody().write(out);
+            ex.close();
         });
         server.start();
         url = "http://127.0.0.1:" + server.getAddress().getPort() + "/dis/controller.do?trade";
@@ -113,9 +104,7 @@ public class AsyncHttpClient2Test {
         assertEquals("txcode=login&data={\"name\":\"张三 & co\"}&sourceType=0", URLDecoder.decode(first[2], "UTF-8"));
 
         File file = File.createTempFile("portrait", ".png");
-        FileOutputStream out = new FileOutputStream(file);
-        out.write("PNGDATA".getBytes("UTF-8"));
-        out.close();
+        Files.write(file.toPath(), "PNGDATA".getBytes("UTF-8"));
         params = new RequestParams();
         params.put("txcode", "UploadPic");
         params.put("savefile", file);

@@ -28,12 +28,7 @@ public class DialogUtilTest {
     public void buttonRunsItsListenerThenClosesTheDialog() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         final List<String> clicked = new ArrayList<String>();
-        new DialogBuilder(activity).setMessage("确定注销本帐号？").setPositiveButton("确定", new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                clicked.add("ok");
-            }
-        }).setNegativeButton("取消", null).show();
+        new DialogBuilder(activity).setMessage("确定注销本帐号？").setPositiveButton("确定", v -> clicked.add("ok")).setNegativeButton("取消", null).show();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         TextView confirm = (TextView) dialog.findViewById(R.id.confirm);

@@ -39,12 +39,7 @@ public class ViewsTest {
         PullToRefreshListView list = new PullToRefreshListView(activity, null);
         list.setAdapter(new ArrayAdapter<String>(activity, android.R.layout.simple_list_item_1, new String[] {"a", "b"}));
         final int[] refreshed = new int[1];
-        list.setOnRefreshListener(new PullToRefreshListView.OnRefreshListener() {
-            @Override
-            public void onRefresh() {
-                refreshed[0]++;
-            }
-        });
+        list.setOnRefreshListener(() -> refreshed[0]++);
         list.onTouchEvent(touch(MotionEvent.ACTION_DOWN, 0));
         list.onTouchEvent(touch(MotionEvent.ACTION_MOVE, 600));
         list.onTouchEvent(touch(MotionEvent.ACTION_UP, 600));

@@ -16,10 +16,10 @@ import android.content.Intent;
 import com.brametra.logistics.base.utils.CacheUtils;
 import com.brametra.logisticssender.AppRun;
 import com.brametra.logisticssender.LogisticeSenderAPP;
+import com.brametra.logisticssender.StartTest;
 import com.brametra.logisticssender.comm.data.UserInfoContext;
 import com.brametra.logisticssender.comm.entity.orderdetail.OrderDetailData;
 import com.brametra.logisticssender.comm.entity.underwayorders.UnderWayData;
-import com.brametra.logisticssender.widget.home.SplashActivity;
 import com.brametra.logisticssender.widget.mainmenu.MainMenuActivity;
 
 import java.util.List;
@@ -48,8 +48,7 @@ public class PushTest {
     @Before
     public void setUp() {
         StubServer server = AppRun.host();
-        mobile = AppRun.newMobile();
-        AppRun.register(server, mobile, PWD);
+        mobile = AppRun.register(server, PWD);
     }
 
     @After
@@ -60,9 +59,7 @@ public class PushTest {
 
     @Test
     public void quoteIsPushedToTheLoggedInApp() throws Exception {
-        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-                .setClassName(app, SplashActivity.class.getName());
-        Robolectric.buildActivity(SplashActivity.class, launcher).setup();
+        StartTest.splash();
         AppRun.until("broker info", () -> !LogisticeSenderAPP.MQTT_HOST.isEmpty());
         tick();
         assertNull("no push service while logged out", startedService(PushService2.class));

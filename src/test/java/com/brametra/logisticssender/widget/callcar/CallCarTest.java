@@ -43,7 +43,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -53,14 +52,12 @@ import stub.server.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class CallCarTest {
     StubServer server;
-    String mobile;
     CallCarActivity cc;
     Intent started;
 
     @Before
     public void setUp() {
         server = AppRun.host();
-        mobile = AppRun.newMobile();
     }
 
     @Test
@@ -183,13 +180,7 @@ public class CallCarTest {
         assertEquals(2026, c.get(Calendar.YEAR));
         assertEquals(Calendar.JANUARY, c.get(Calendar.MONTH));
         assertTrue(text(cc, R.id.step2_txt_time).startsWith("2026-01-01"));
-        cc.findViewById(R.id.step2_layout_time).performClick(); // February scrolled to, then closed unconfirmed
-        NumberPicker scrolled = dialog().findViewById(R.id.dialog_set_date_month);
-        ReflectionHelpers.<NumberPicker.OnValueChangeListener>getField(scrolled, "mOnValueChangeListener").onValueChange(scrolled, 1, 2);
-        ShadowDialog.getLatestDialog().dismiss();
-        cc.findViewById(R.id.step2_layout_time).performClick();
-        assertEquals("2026", text(dialog(), R.id.dialog_set_date_year));
-        assertEquals(30, ((NumberPicker) dialog().findViewById(R.id.dialog_set_date_day)).getMaxValue()); // January's 31 days
+        AppRun.unconfirmedMonthIsDropped(cc.findViewById(R.id.step2_layout_time), "2026");
     }
 
     /** A map pick confirmed before any point was found, and a lone point as the weight, are refused. */
@@ -215,8 +206,7 @@ public class CallCarTest {
     /** Opens the main menu (after logging in on the login screen if asked) and its tab 0. */
     void callCarTab(boolean login) {
         if (login) {
-            AppRun.register(server, mobile, "abc123");
-            AppRun.logIn(mobile, "abc123");
+            AppRun.logIn(AppRun.register(server, "abc123"), "abc123");
         }
         MainMenuActivity menu = Robolectric.buildActivity(MainMenuActivity.class).setup().get();
         cc = (CallCarActivity) menu.getLocalActivityManager().getActivity("0");

@@ -76,8 +76,7 @@ public class MoreTabTest {
     @Before
     public void setUp() {
         server = AppRun.host();
-        mobile = AppRun.newMobile();
-        AppRun.register(server, mobile, PWD);
+        mobile = AppRun.register(server, PWD);
     }
 
     @Test
@@ -90,8 +89,7 @@ public class MoreTabTest {
         ((EditText) data.findViewById(R.id.name_edit)).setText("张三");
         row(data, R.id.company_text).performClick();
         ((EditText) data.findViewById(R.id.company_edit)).setText("快运公司");
-        withText(data, "保存").performClick();
-        waitToast("保存成功");
+        waitToast(withText(data, "保存"), "保存成功");
         assertTrue(data.isFinishing());
         mainMenu.pause().resume();
         assertEquals("张三", text(more, R.id.name));
@@ -106,8 +104,7 @@ public class MoreTabTest {
         UserDataActivity data = next(UserDataActivity.class);
         row(data, R.id.name_text).performClick();
         ((EditText) data.findViewById(R.id.name_edit)).setText("张三");
-        withText(data, "保存").performClick();
-        waitToast("保存成功");
+        waitToast(withText(data, "保存"), "保存成功");
         assertTrue(data.isFinishing());
     }
 
@@ -127,8 +124,7 @@ public class MoreTabTest {
         ImageView portrait = data.findViewById(R.id.portrait_img);
         assertTrue(portrait.getDrawable() instanceof BitmapDrawable);
         AppRun.until("the upload's spinner to go", () -> spinners() > spinners && !ShadowDialog.getLatestDialog().isShowing());
-        withText(data, "保存").performClick();
-        waitToast("保存成功");
+        waitToast(withText(data, "保存"), "保存成功");
         String photo = CacheUtils.get(app()).getAsObject("ShipperBaseInfoEntity", ShipperBaseInfoEntity.class).getPhoto();
         assertTrue(photo.startsWith("upload/"));
         HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:18080/img/" + photo).openConnection();
@@ -144,8 +140,7 @@ public class MoreTabTest {
         ((EditText) change.findViewById(R.id.settings_old_pswd)).setText(PWD);
         ((EditText) change.findViewById(R.id.settings_new_pswd)).setText("xyz789");
         ((EditText) change.findViewById(R.id.settings_new_pswd_again)).setText("xyz789");
-        withText(change, "确定").performClick();
-        waitToast("密码修改成功");
+        waitToast(withText(change, "确定"), "密码修改成功");
         assertNotNull(moreTab("xyz789"));
     }
 
@@ -158,8 +153,7 @@ public class MoreTabTest {
         assertTrue(toasted("请选择或输入您的意见"));
         assertFalse(feedback.isFinishing());
         ((RadioGroup) feedback.findViewById(R.id.feedback_items)).getChildAt(0).performClick();
-        withText(feedback, "发送").performClick();
-        waitToast("您的反馈已发送，感谢您的宝贵意见！");
+        waitToast(withText(feedback, "发送"), "您的反馈已发送，感谢您的宝贵意见！");
         assertTrue(feedback.isFinishing());
     }
 
@@ -179,8 +173,7 @@ public class MoreTabTest {
     @Test
     public void checkVersionSaysLatestOrOffersTheUpdate() {
         SettingsActivity settings = settings(moreTab(PWD));
-        settings.findViewById(R.id.more_settings_check_new_version).performClick();
-        waitToast("您的应用已经是最新版本！");
+        waitToast(settings.findViewById(R.id.more_settings_check_new_version), "您的应用已经是最新版本！");
         server.setLatestVersion(99, "9.9", null);
         try {
             settings.findViewById(R.id.more_settings_check_new_version).performClick();
@@ -220,8 +213,7 @@ public class MoreTabTest {
         withText(recommend, "确定").performClick();
         assertTrue(toasted("请输入正确的手机号码"));
         ((EditText) recommend.findViewById(R.id.phone)).setText("15" + mobile.substring(2));
-        withText(recommend, "确定").performClick();
-        waitToast("推荐成功");
+        waitToast(withText(recommend, "确定"), "推荐成功");
         assertTrue(recommend.isFinishing());
     }
 
@@ -264,8 +256,7 @@ public class MoreTabTest {
         shadowOf(detail).receiveResult(pick.intent, 1, shadowOf(map).getResultIntent());
         row(detail, R.id.name_text).performClick();
         ((EditText) detail.findViewById(R.id.name_edit)).setText("李四");
-        withText(detail, "保存").performClick();
-        waitToast("新增成功");
+        waitToast(withText(detail, "保存"), "新增成功");
         shadowOf(manage).receiveResult(add.intent, Activity.RESULT_CANCELED, null);
         AppRun.until("added", () -> list.getAdapter().getCount() == 1);
         shadowOf(list).populateItems();
@@ -277,14 +268,12 @@ public class MoreTabTest {
         detail = Robolectric.buildActivity(UsedAddrDetailActivity.class, edit.intent).setup().get();
         row(detail, R.id.name_text).performClick();
         ((EditText) detail.findViewById(R.id.name_edit)).setText("王五");
-        withText(detail, "保存").performClick();
-        waitToast("编辑成功");
+        waitToast(withText(detail, "保存"), "编辑成功");
         shadowOf(manage).receiveResult(edit.intent, Activity.RESULT_CANCELED, null);
         AppRun.until("edited", () -> { shadowOf(list).populateItems(); return "王五".equals(text(list.getChildAt(0), R.id.name)); });
 
         list.getOnItemLongClickListener().onItemLongClick(list, list.getChildAt(0), 0, 0);
-        withText(dialog(), "删除").performClick();
-        waitToast("删除成功");
+        waitToast(withText(dialog(), "删除"), "删除成功");
         assertEquals(0, list.getAdapter().getCount());
         String token = UserInfoContext.getToken(app());
         assertTrue(call("saddrQuery", "{\"addressType\":1,\"pageNo\":1,\"pageSize\":100}", token).getJSONArray("addrlist").isEmpty());
@@ -323,9 +312,7 @@ public class MoreTabTest {
     /** The intent that started the next activity of this class; fails when none did. */
     static Intent started(Class<?> cls) {
         Intent i = nextIntent(cls);
-        if (i == null) {
-            throw new AssertionError(cls.getSimpleName() + " not started");
-        }
+        assertNotNull(cls.getSimpleName() + " not started", i);
         return i;
     }
 
@@ -346,7 +333,8 @@ public class MoreTabTest {
         return ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof ProgressDialog).count();
     }
 
-    static void waitToast(String text) {
+    static void waitToast(View button, String text) {
+        button.performClick();
         AppRun.until("toast " + text, () -> toasted(text));
     }
 }
